@@ -1,0 +1,100 @@
+import java.util.Vector;
+
+public class ColumnTimeSorter extends ColumnSorter
+{
+  public ColumnTimeSorter()
+  {
+  }
+
+  public ColumnTimeSorter(int col, boolean order)
+  {
+    colIndex = col;
+    ascending = order;
+  }
+
+  public int compare(Object o1, Object o2)
+  {
+    colIndex = getColIndex();
+    ascending = getOrder();
+
+    DebugTools.debugOut("sorting column: " + colIndex);
+
+    Vector col1 = (Vector) o1;
+    Vector col2 = (Vector) o2;
+    // Each row is a Vector of cells; the cell at colIndex is either an Integer or a time string
+    // such as "1:02:30", which becomes 10230 once the colons are dropped.
+    Object o3 = col1.get(colIndex);
+    Object o4 = col2.get(colIndex);
+    int i1 = 0;
+    int i2 = 0;
+
+    // times are compared as numbers with the colons removed
+    try
+    {
+      if (o3 instanceof java.lang.Integer)
+        i1 = ((Integer) o3).intValue();
+      else
+      {
+        String s1 = ((String) o3).replaceAll(":", "");
+        System.out.println("o1: " + s1);
+        i1 = Integer.parseInt(s1);
+      }
+    } catch (Exception e)
+    {
+      // A cell that cannot be read as a number is marked null, so the ordering below sorts it
+      // after every readable cell.
+      o3 = null;
+    }
+
+    try
+    {
+      // This tests o3, not o4, so a row pair whose first cell is a String parses the second cell
+      // as a String too.
+      if (o3 instanceof java.lang.Integer)
+        i2 = ((Integer) o4).intValue();
+      else
+        i2 = Integer.parseInt(((String) o4).replaceAll(":", ""));
+    } catch (Exception e)
+    {
+      o4 = null;
+    }
+
+    DebugTools.debugOut("-i1: " + i1 + " vs. " + i2);
+
+    // Rows that could not be parsed sort last whatever the direction, and two of them compare as
+    // equal.
+    if ((o3 == null) && (o4 == null))
+    {
+      return 0;
+    } else if (o3 == null)
+    {
+      return 1;
+    } else if (o4 == null)
+    {
+      return -1;
+    } else
+    {
+
+
+      // This direction is only logged; the return below recomputes the same value.
+      int direction = 0;
+
+      DebugTools.debugOut("ascending? " + ascending);
+
+      if (ascending)
+        direction = (i1 > i2) ? 1 : -1;
+      else
+        direction = (i1 > i2) ? -1 : 1;
+
+      DebugTools.debugOut("direction: " + direction);
+
+    }
+
+    // Equal values never return 0, so the result is 1 or -1 even for identical times and depends
+    // on argument order.
+    if (ascending)
+      return (i1 > i2) ? 1 : -1;
+    else
+      return (i1 > i2) ? -1 : 1;
+  }
+}

@@ -1,0 +1,44 @@
+import javax.swing.ImageIcon;
+import javax.swing.JFrame;
+import javax.swing.JMenuItem;
+
+//*********************************************************
+//                   MinimizeMonitor
+//*********************************************************
+class MinimizeMonitor extends Thread {
+	private JFrame frame = null;
+	private JMenuItem menuItemTrayHide = null;
+	private int sleepDelay = 1000;
+	/**
+	 * Never set to true here, so the loop runs for the life of the thread.
+	 */
+	private boolean cancel = false;
+	private ImageIcon iconHide = null;
+	private ImageIcon iconRestore = null;
+	
+	public MinimizeMonitor(JFrame frame, JMenuItem menuItemTrayHide, int sleepDelay, ImageIcon iconHide, ImageIcon iconRestore) {
+		this.frame = frame;
+		this.menuItemTrayHide = menuItemTrayHide;
+		this.sleepDelay = sleepDelay;
+		this.iconHide = iconHide;
+		this.iconRestore = iconRestore;
+	}
+	
+	public void run() {
+		while (!cancel) {
+			try {
+				sleep(sleepDelay);
+				if (Tools.isMinimized(frame)) {
+					// Swing components are updated from this thread, not from the event dispatch
+					// thread.
+					menuItemTrayHide.setText("Show");
+					menuItemTrayHide.setIcon(iconRestore);
+				} else {
+					menuItemTrayHide.setText("Hide");
+					menuItemTrayHide.setIcon(iconHide);
+				}
+			} catch (InterruptedException e) {
+			}
+		}
+	}
+}

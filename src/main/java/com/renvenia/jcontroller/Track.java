@@ -1,0 +1,9 @@
+package com.renvenia.jcontroller;
+
+/**
+ * Empty class with no members.
+ */
+public class Track 
+{
+
+}
