@@ -1,14 +1,13 @@
 package com.renvenia.jcontroller;
 
-import org.jawin.COMException;
-import org.jawin.DispatchPtr;
-import org.jawin.GUID;
-import org.jawin.IUnknown;
-import org.jawin.IdentityManager;
+import com.develop.jawin.COMException;
+import com.develop.jawin.DispatchPtr;
+import com.develop.jawin.GUID;
+import com.develop.jawin.IUnknown;
+import com.develop.jawin.IdentityManager;
 
 /**
- * Built on the org.jawin package rather than com.develop.jawin, so instances of this class do not
- * share a base type with the other proxies shown.
+ * Built on com.develop.jawin, like the other proxies, so it shares their base type.
  */
 public class IITAudioCDPlaylist extends DispatchPtr {
     public static GUID DIID = new GUID("{cf496df3-0fed-4d7d-9BD8-529B6E8A082E}");

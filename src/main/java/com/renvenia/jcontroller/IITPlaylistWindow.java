@@ -1,14 +1,13 @@
 package com.renvenia.jcontroller;
 
-import org.jawin.COMException;
-import org.jawin.DispatchPtr;
-import org.jawin.GUID;
-import org.jawin.IUnknown;
-import org.jawin.IdentityManager;
+import com.develop.jawin.COMException;
+import com.develop.jawin.DispatchPtr;
+import com.develop.jawin.GUID;
+import com.develop.jawin.IUnknown;
+import com.develop.jawin.IdentityManager;
 
 /**
- * Imports org.jawin while the other wrappers import com.develop.jawin, so this class extends a
- * different DispatchPtr and cannot be mixed with them.
+ * Extends the same com.develop.jawin DispatchPtr as the other wrappers.
  */
 public class IITPlaylistWindow extends DispatchPtr {
   /**
@@ -48,7 +47,7 @@ public class IITPlaylistWindow extends DispatchPtr {
   }
   
   public void setVisible(boolean visible) throws COMException {
-    // Passes the primitive directly, relying on the org.jawin put overload or autoboxing, unlike
+    // Passes the primitive directly, relying on autoboxing, unlike
     // the explicit wrapper objects used elsewhere.
     put("Visible", visible);
   }

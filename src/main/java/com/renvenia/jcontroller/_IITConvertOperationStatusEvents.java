@@ -1,10 +1,10 @@
 package com.renvenia.jcontroller;
 
-import org.jawin.COMException;
-import org.jawin.DispatchPtr;
-import org.jawin.GUID;
-import org.jawin.IUnknown;
-import org.jawin.IdentityManager;
+import com.develop.jawin.COMException;
+import com.develop.jawin.DispatchPtr;
+import com.develop.jawin.GUID;
+import com.develop.jawin.IUnknown;
+import com.develop.jawin.IdentityManager;
 
 /**
  * Jawin dispatch proxy for the conversion-status event interface. It registers itself under DIID

@@ -1,11 +1,11 @@
 package com.renvenia.jcontroller;
 
-import org.jawin.COMException;
-import org.jawin.DispatchPtr;
-import org.jawin.GUID;
-import org.jawin.IUnknown;
-import org.jawin.IdentityManager;
-import org.jawin.Variant;
+import com.develop.jawin.COMException;
+import com.develop.jawin.DispatchPtr;
+import com.develop.jawin.GUID;
+import com.develop.jawin.IUnknown;
+import com.develop.jawin.IdentityManager;
+import com.develop.jawin.Variant;
 
 /**
  * Jawin dispatch proxy for the player's event interface. Each method fires one event by name

@@ -1,6 +1,6 @@
 package com.renvenia.jcontroller;
 
-import org.jawin.GUID;
+import com.develop.jawin.GUID;
 
 /**
  * Holds only the COM class identifier for this type.
