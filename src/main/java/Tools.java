@@ -26,8 +26,7 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.border.Border;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class Tools {
 
@@ -63,7 +62,7 @@ public class Tools {
 		
 		try {
 			byte[] buffer = str.getBytes();
-			encodedStr = new BASE64Encoder().encode(buffer); 
+			encodedStr = Base64.getEncoder().encodeToString(buffer); 
 		} catch (Exception ex) {}
 		
 		return encodedStr;
@@ -75,7 +74,7 @@ public class Tools {
 		String decodedStr = null;
 		
 		try {
-			byte[] buffer = new BASE64Decoder().decodeBuffer(str); 
+			byte[] buffer = Base64.getMimeDecoder().decode(str); 
 			decodedStr = new String(buffer);
 		} catch (Exception ex) {}
 		
