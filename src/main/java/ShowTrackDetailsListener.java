@@ -16,9 +16,9 @@ class ShowTrackDetailsListener implements ActionListener
 
 	public void actionPerformed(ActionEvent e)
 	{
-		findDupesThread.podcastRemote.showSongDetailsForCurrentTrack();
+		findDupesThread.remote.showSongDetailsForCurrentTrack();
 		// Restore after showing details so the details appear in a visible window.
-		Tools.restoreIfMinimized(findDupesThread.podcastRemote);
+		Tools.restoreIfMinimized(findDupesThread.remote);
 	}
 
 }

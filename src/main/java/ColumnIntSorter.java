@@ -1,0 +1,35 @@
+import java.util.Vector;
+
+/**
+ * Sorts rows by a column of whole numbers held as Strings (Track ID, Year); a cell that is not a
+ * number, such as an empty year, sorts last whatever the direction.
+ */
+public class ColumnIntSorter extends ColumnSorter
+{
+  public ColumnIntSorter()
+  {
+  }
+
+  public int compare(Object o1, Object o2)
+  {
+    Long i1 = toNumber(((Vector) o1).get(colIndex));
+    Long i2 = toNumber(((Vector) o2).get(colIndex));
+
+    if ((i1 == null) || (i2 == null))
+    {
+      return (i1 == i2) ? 0 : ((i1 == null) ? 1 : -1);
+    }
+    return ascending ? i1.compareTo(i2) : i2.compareTo(i1);
+  }
+
+  private static Long toNumber(Object cell)
+  {
+    try
+    {
+      return Long.valueOf(String.valueOf(cell).trim());
+    } catch (NumberFormatException e)
+    {
+      return null;
+    }
+  }
+}
