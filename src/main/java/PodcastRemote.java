@@ -1596,6 +1596,7 @@ public class PodcastRemote extends JFrame
 		
 		// check demo
 		TrialClock.setDays(DAYS_TRIAL);
+		trial();
 
 		if(!TrialDialog.isActivated())
 		{
@@ -1875,7 +1876,7 @@ public class PodcastRemote extends JFrame
     }
 
     private void showAboutInfo() {
-		new AboutDialog(null, "About", "Podcast Remote for iTunes",
+		new AboutDialog(this, "About", "Podcast Remote for iTunes",
 			"Example Software Co.", "Version 1.7",
 			"Remote control for iTunes Podcasts.", iconSplash);
     }
@@ -4861,11 +4862,10 @@ public class PodcastRemote extends JFrame
       }
       // The artwork name depends only on track text and not on the artwork index, so every item of
       // a collection maps to the same file name.
-      filename = ARTWORK_PREFIX + "_" + trackInfo + ".gif";
+      // Only the file name is upper-cased, so it depends only on track text regardless of case,
+      // while the artwork folder keeps its own name.
+      filename = ARTWORK_PREFIX + ("_" + trackInfo + ".gif").toUpperCase();
       filename = Tools.getFullFilename(filename);
-      // Upper-casing the full path makes the name depend only on track text regardless of case; on
-      // file systems that respect case, the file on disk has to use this form.
-      filename = filename.toUpperCase();
     }
     catch (Exception e) {
     }

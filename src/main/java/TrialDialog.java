@@ -401,7 +401,6 @@ public class TrialDialog extends JDialog implements ActionListener {
      * @return boolean
      */
     public static boolean isActivated() {
-        activate = true;
         return activate;
     }
 
