@@ -1,0 +1,178 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Vector;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JSlider;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.renvenia.jcontroller.JController;
+
+/**
+ * The jobs of the running remote, driven through its own buttons, sliders and menus.
+ */
+public class RemoteTest {
+
+	private static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+	private static PodcastRemote remote;
+	private static JController iTunes;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		PrintStream console = System.out;
+		System.setOut(new PrintStream(console) {
+			public void println(String line) {
+				super.println(line);
+				synchronized (printed) { printed.writeBytes((line + "\n").getBytes()); }
+			}
+		});
+		remote = Remote.start();
+		iTunes = new JController("itunes");
+	}
+
+	private static AbstractButton button(String toolTip) {
+		return Remote.button(remote, toolTip);
+	}
+
+	private static JSlider slider(String toolTip) {
+		return Remote.find(remote, JSlider.class, s -> toolTip.equals(s.getToolTipText()));
+	}
+
+	private static JComboBox list() {
+		return Remote.find(remote, JComboBox.class, c -> true);
+	}
+
+	/** Chooses the list's entry and waits until iTunes plays that track (choosing it again would pause it). */
+	private static void choose(int index, int trackID) throws Exception {
+		if (list().getSelectedIndex() == index) Remote.onEdt(() -> list().setSelectedIndex(index == 1 ? 2 : 1));
+		Remote.onEdt(() -> list().setSelectedIndex(index));
+		playing(trackID);
+	}
+
+	private static void playing(int trackID) throws Exception {
+		Remote.waitFor(() -> iTunes.getCurrentTrack().gettrackID() == trackID);
+	}
+
+	@Test
+	public void refreshScansTheLibraryAndCountsTheDuplicateAndTheDeadTrack() throws Exception {
+		JComboBox before = list();
+		Remote.click(button("Click to refresh Podcast list"));
+		Remote.waitFor(() -> list() != before && !((Thread) Remote.get(remote, "findDupesThread")).isAlive());
+
+		assertEquals(5L, Remote.get(remote, "listCount"));
+		assertEquals(1L, Remote.get(remote, "dupeCount"));
+		assertEquals(1L, Remote.get(remote, "deadCount"));
+		Vector rows = remote.getTableModel().getDataVector();
+		assertEquals(5, rows.size());
+		for (Object row : rows) {
+			assertEquals("103".equals(((Vector) row).get(0)), ((Vector) row).get(11) != null);
+		}
+		assertEquals(6, list().getItemCount());
+	}
+
+	@Test
+	public void theListTheSelectorAndThePodcastMenuChooseTheEpisodeThatPlays() throws Exception {
+		choose(4, 201);
+		assertTrue(remote.getTitle().startsWith("Spring Planting Garden Hour"));
+
+		Remote.onEdt(() -> slider("Use to quickly scroll through list and select a podcast").setValue(1));
+		playing(101);
+		assertEquals(1, list().getSelectedIndex());
+
+		Remote.click(button("Click to view podcast menu"));
+		PodcastMenu menu = Remote.waitFor(() -> { PodcastMenu m = (PodcastMenu) Remote.get(remote, "podcastPopupMenu"); return m.isShowing() ? m : null; });
+		JMenu techTalk = Remote.find(menu, JMenu.class, m -> "Tech Talk".equals(m.getText()));
+		Remote.click((JMenuItem) techTalk.getMenuComponent(1));
+		playing(102);
+	}
+
+	@Test
+	public void playbackButtonsAndSlidersReachITunesAndTheTimeLabelsFollow() throws Exception {
+		choose(1, 101);
+		Remote.click(Remote.waitFor(() -> button("Click to pause")));
+		Remote.waitFor(() -> button("Click to play"));
+		int paused = iTunes.getPlayerPosition();
+		Thread.sleep(1500);
+		assertEquals(paused, iTunes.getPlayerPosition());
+		Remote.click(button("Click to play"));
+		Remote.waitFor(() -> iTunes.getPlayerPosition() > paused);
+
+		Remote.click(button("Click to goto the next Podcast"));
+		playing(102);
+		Remote.click(button("Click to goto previous Podcast"));
+		playing(101);
+
+		Remote.onEdt(() -> slider("Use to set the volume").setValue(30));
+		assertEquals(30, iTunes.getSoundVolume());
+
+		Remote.onEdt(() -> slider("% Played").setValue(40));
+		Remote.waitFor(() -> iTunes.getPlayerPosition() >= 40);
+		Remote.waitFor(() -> ((JLabel) Remote.get(remote, "positionTimePlayedField")).getText().startsWith("0:4")
+			&& ((JLabel) Remote.get(remote, "positionTimeLeftField")).getText().startsWith("-0:3"));
+	}
+
+	@Test
+	public void detailsShowTheCurrentEpisode() throws Exception {
+		choose(4, 201);
+		Remote.click(button("Click to view Podcast details"));
+		SongDetailsDialog details = (SongDetailsDialog) Remote.waitFor(() -> Remote.window(w -> w instanceof SongDetailsDialog));
+		assertEquals("Podcast Details", details.getTitle());
+		assertTrue(Remote.find(details, JLabel.class, l -> l.getText() != null && l.getText().contains("Spring Planting")) != null);
+		assertTrue(Remote.find(details, JLabel.class, l -> l.getText() != null && l.getText().contains("Garden Hour")) != null);
+		Remote.click(Remote.button(details, "Close"));
+	}
+
+	@Test
+	public void launchStoreAndSyncReachITunes() throws Exception {
+		Remote.click(button("Click to Launch iTunes"));
+		Remote.click(button("Click to go to iTunes Music Store Home Page where you can subscribe to podcasts"));
+		Remote.click(button("Click to sync iTunes Music Library with your iPod"));
+		Remote.waitFor(() -> Remote.dialog("Syncing iPod"));
+		Remote.waitFor(() -> {
+			String said;
+			synchronized (printed) { said = printed.toString(); }
+			return said.contains("asked to launch") && said.contains("asked to go to the iTunes Store home page")
+				&& said.contains("asked to update the iPod");
+		});
+	}
+
+	@Test
+	public void expandAndCollapseChangeTheWindowsHeight() throws Exception {
+		Remote.click(button("Click to switch to collapsed view"));
+		Remote.waitFor(() -> remote.getHeight() == 66);
+		Remote.click(button("Click to switch to expanded view"));
+		Remote.waitFor(() -> remote.getHeight() == 120);
+	}
+
+	@Test
+	public void exitAnsweredNoKeepsTheProgramRunning() throws Exception {
+		Remote.click(button("Click to exit"));
+		Remote.click(Remote.waitFor(() -> Remote.button(Remote.dialog("Exit"), "No")));
+		Remote.waitFor(() -> Remote.dialog("Exit") == null);
+		assertTrue(remote.isShowing());
+	}
+
+	@Test
+	public void helpAndAboutOpenTheirDialogs() throws Exception {
+		Remote.click(button("Click to view Help information"));
+		Remote.waitFor(() -> Remote.dialog("http://www.vendor.example/html/podcast_remote_help.html")).dispose();
+
+		Remote.click(button("Click to view About information"));
+		AboutDialog about = (AboutDialog) Remote.waitFor(() -> Remote.window(w -> w instanceof AboutDialog));
+		assertTrue(Remote.button(about, "<html><b>Buy Podcast Remote for iTunes</b></html>") != null);
+		assertTrue(Remote.button(about, "<html><b>Activate Podcast Remote for iTunes</b></html>") != null);
+		Remote.click(Remote.button(about, "Close"));
+
+		Remote.click(button("Click to try/buy Acme Dupe Eliminator for iTunes - remove duplicate and dead links in iTunes Music Library."));
+		Remote.waitFor(() -> Remote.dialog("http://www.vendor.example/html/dupe_eliminator_help.html")).dispose();
+	}
+}
