@@ -6266,6 +6266,9 @@ public class PodcastRemote extends JFrame
                 }
                 remote.tbbuttonPosition.setValue(pos);
 
+                // The rebuilt panel is laid out again, so a rescan shows its new list and sliders.
+                remote.podcastSubPanel.revalidate();
+
                 // Size and placement happen only on the first scan; a rescan leaves the window
                 // where the user put it.
                 if (remote.firstTime) {

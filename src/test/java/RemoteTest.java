@@ -77,6 +77,7 @@ public class RemoteTest {
 			assertEquals("103".equals(((Vector) row).get(0)), ((Vector) row).get(11) != null);
 		}
 		assertEquals(6, list().getItemCount());
+		Remote.waitFor(() -> list().getWidth() > 0);
 	}
 
 	@Test
