@@ -25,7 +25,7 @@ class Library extends ComObject {
     Library(String path) {
         if (path == null) return;
         try {
-            File file = new File(path).getAbsoluteFile();
+            File file = new File(path).getAbsoluteFile().toPath().normalize().toFile();
             List<String> lines = Files.readAllLines(file.toPath());
             String[] names = lines.get(0).split("\t");
             for (int i = 1; i < lines.size(); i++) {

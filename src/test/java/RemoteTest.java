@@ -15,6 +15,8 @@ import javax.swing.JSlider;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.develop.jawin.DispatchPtr;
+import com.renvenia.jcontroller.IITBrowserWindow;
 import com.renvenia.jcontroller.JController;
 
 /**
@@ -71,6 +73,7 @@ public class RemoteTest {
 		assertEquals(5L, Remote.get(remote, "listCount"));
 		assertEquals(1L, Remote.get(remote, "dupeCount"));
 		assertEquals(1L, Remote.get(remote, "deadCount"));
+		assertEquals(java.util.Set.of("202"), ((java.util.Map) Remote.get(remote, "iTunesDeadOnlyTrackMap")).keySet());
 		Vector rows = remote.getTableModel().getDataVector();
 		assertEquals(5, rows.size());
 		for (Object row : rows) {
@@ -134,7 +137,10 @@ public class RemoteTest {
 
 	@Test
 	public void launchStoreAndSyncReachITunes() throws Exception {
+		IITBrowserWindow window = new IITBrowserWindow((DispatchPtr) new DispatchPtr("iTunes.Application").get("BrowserWindow"));
+		assertTrue(window.getMinimized());
 		Remote.click(button("Click to Launch iTunes"));
+		Remote.waitFor(() -> window.getMaximized());
 		Remote.click(button("Click to go to iTunes Music Store Home Page where you can subscribe to podcasts"));
 		Remote.click(button("Click to sync iTunes Music Library with your iPod"));
 		Remote.waitFor(() -> Remote.dialog("Syncing iPod"));
