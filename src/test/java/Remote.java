@@ -104,7 +104,11 @@ public class Remote {
 
 	public static <T> T waitFor(Callable<T> what) throws Exception {
 		for (int i = 0; i < 300; i++) {
-			T value = what.call();
+			T value = null;
+			try {
+				value = what.call();
+			} catch (Exception notYet) {
+			}
 			if (value != null && !Boolean.FALSE.equals(value)) return value;
 			Thread.sleep(100);
 		}

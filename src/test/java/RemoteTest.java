@@ -1,6 +1,9 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Frame;
+import java.awt.Point;
+import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Vector;
@@ -153,11 +156,29 @@ public class RemoteTest {
 	}
 
 	@Test
-	public void expandAndCollapseChangeTheWindowsHeight() throws Exception {
+	public void theWindowCollapsesExpandsMovesAndMinimizes() throws Exception {
 		Remote.click(button("Click to switch to collapsed view"));
 		Remote.waitFor(() -> remote.getHeight() == 66);
 		Remote.click(button("Click to switch to expanded view"));
 		Remote.waitFor(() -> remote.getHeight() == 120);
+
+		ImagePanel artwork = (ImagePanel) Remote.get(remote, "imagePanel");
+		Remote.onEdt(() -> artwork.dispatchEvent(new MouseEvent(artwork, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false)));
+		Remote.waitFor(() -> remote.getHeight() == 66);
+		Remote.onEdt(() -> artwork.dispatchEvent(new MouseEvent(artwork, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false)));
+		Remote.waitFor(() -> remote.getHeight() == 120);
+
+		Point before = remote.getLocation();
+		Remote.onEdt(() -> {
+			artwork.dispatchEvent(new MouseEvent(artwork, MouseEvent.MOUSE_DRAGGED, 0, 0, 5, 5, 0, false));
+			artwork.dispatchEvent(new MouseEvent(artwork, MouseEvent.MOUSE_DRAGGED, 0, 0, 5 - 30, 5 - 20, 0, false));
+			artwork.dispatchEvent(new MouseEvent(artwork, MouseEvent.MOUSE_RELEASED, 0, 0, 5 - 30, 5 - 20, 1, false));
+		});
+		Remote.waitFor(() -> remote.getLocation().equals(new Point(before.x - 30, before.y - 20)));
+
+		Remote.click(button("Click to minimize"));
+		Remote.waitFor(() -> remote.getState() == Frame.ICONIFIED);
+		Remote.onEdt(() -> Tools.restore(remote));
 	}
 
 	@Test
@@ -166,6 +187,22 @@ public class RemoteTest {
 		Remote.click(Remote.waitFor(() -> Remote.button(Remote.dialog("Exit"), "No")));
 		Remote.waitFor(() -> Remote.dialog("Exit") == null);
 		assertTrue(remote.isShowing());
+	}
+
+	@Test
+	public void theTrayMenuChoosesAnEpisodeAndShowsAboutForTheRemote() throws Exception {
+		MyTray tray = (MyTray) Remote.get(remote, "trayMenu");
+		JMenu podcasts = Remote.find(tray, JMenu.class, m -> "Podcasts".equals(m.getText()));
+		JMenu garden = (JMenu) java.util.Arrays.stream(podcasts.getMenuComponents()).filter(m -> "Garden Hour".equals(((JMenu) m).getText())).findFirst().get();
+		if (list().getSelectedIndex() == 4) choose(1, 101);
+		Remote.click((JMenuItem) garden.getMenuComponent(0));
+		playing(201);
+
+		Remote.click(Remote.find(tray, JMenuItem.class, m -> "About...".equals(m.getText())));
+		AboutDialog about = (AboutDialog) Remote.waitFor(() -> Remote.window(w -> w instanceof AboutDialog));
+		assertEquals(remote, about.getOwner());
+		Remote.click(Remote.button(about, "Close"));
+		Remote.waitFor(() -> !about.isShowing());
 	}
 
 	@Test
