@@ -15,11 +15,7 @@ public class ColumnIntSorter extends ColumnSorter
     Long i1 = toNumber(((Vector) o1).get(colIndex));
     Long i2 = toNumber(((Vector) o2).get(colIndex));
 
-    if ((i1 == null) || (i2 == null))
-    {
-      return (i1 == i2) ? 0 : ((i1 == null) ? 1 : -1);
-    }
-    return ascending ? i1.compareTo(i2) : i2.compareTo(i1);
+    return compareValues(i1, i2);
   }
 
   private static Long toNumber(Object cell)

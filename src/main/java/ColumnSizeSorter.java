@@ -15,11 +15,7 @@ public class ColumnSizeSorter extends ColumnSorter
     Double d1 = toBytes(((Vector) o1).get(colIndex));
     Double d2 = toBytes(((Vector) o2).get(colIndex));
 
-    if ((d1 == null) || (d2 == null))
-    {
-      return (d1 == d2) ? 0 : ((d1 == null) ? 1 : -1);
-    }
-    return ascending ? d1.compareTo(d2) : d2.compareTo(d1);
+    return compareValues(d1, d2);
   }
 
   private static Double toBytes(Object cell)

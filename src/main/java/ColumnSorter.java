@@ -27,4 +27,17 @@ public abstract class ColumnSorter implements Comparator
   {
     ascending = order;
   }
+
+  /**
+   * Compares two cell values in the sort direction; a value that could not be read (null) sorts
+   * last whatever the direction.
+   */
+  protected int compareValues(Comparable v1, Comparable v2)
+  {
+    if ((v1 == null) || (v2 == null))
+    {
+      return (v1 == v2) ? 0 : ((v1 == null) ? 1 : -1);
+    }
+    return ascending ? v1.compareTo(v2) : v2.compareTo(v1);
+  }
 }

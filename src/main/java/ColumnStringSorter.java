@@ -11,11 +11,9 @@ public class ColumnStringSorter extends ColumnSorter
 
   public int compare(Object o1, Object o2)
   {
-    String s1 = String.valueOf(((Vector) o1).get(colIndex));
-    String s2 = String.valueOf(((Vector) o2).get(colIndex));
+    String s1 = String.valueOf(((Vector) o1).get(colIndex)).toLowerCase();
+    String s2 = String.valueOf(((Vector) o2).get(colIndex)).toLowerCase();
 
-    int result = s1.compareToIgnoreCase(s2);
-
-    return ascending ? result : -result;
+    return compareValues(s1, s2);
   }
 }
