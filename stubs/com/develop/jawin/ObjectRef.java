@@ -4,6 +4,4 @@ package com.develop.jawin;
  * Stand-in for Jawin's ObjectRef, an out parameter of a COM call.
  */
 public class ObjectRef {
-
-    public Object obj;
 }

@@ -4,6 +4,4 @@ package com.develop.jawin;
  * Stand-in for Jawin's Variant, a COM value passed to a call.
  */
 public class Variant {
-
-    public Object value;
 }

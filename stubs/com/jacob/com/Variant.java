@@ -10,8 +10,4 @@ public class Variant {
     public Variant(Object value) {
         this.value = value;
     }
-
-    public Object toJavaObject() {
-        return value;
-    }
 }
