@@ -20,7 +20,7 @@ public class AboutDialog extends JDialog implements ActionListener {
   private JButton activateButton = null;
   private JButton closeButton = null;
   private static final String WARNING = "<html>Warning: this computer program is protected by copyright law and international<br>treaties.  Unauthorized reproduction of it may result in severe civil and criminal<br>penalties, and will be prosecuted to the maximum extent possible under the law.</html>";
-  private static final String BUY_URL = "http://www.vendor.example/html/product_catalog.html#dupeeliminator";
+  private static final String BUY_URL = "http://www.vendor.example/html/product_catalog.html#podcastremote";
   private static final int IMAGE_PAD = 100;
 
   /**

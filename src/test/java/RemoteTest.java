@@ -212,9 +212,9 @@ public class RemoteTest {
 
 		Remote.click(button("Click to view About information"));
 		AboutDialog about = (AboutDialog) Remote.waitFor(() -> Remote.window(w -> w instanceof AboutDialog));
-		assertTrue(Remote.button(about, "<html><b>Buy Podcast Remote for iTunes</b></html>") != null);
 		assertTrue(Remote.button(about, "<html><b>Activate Podcast Remote for iTunes</b></html>") != null);
-		Remote.click(Remote.button(about, "Close"));
+		Remote.click(Remote.button(about, "<html><b>Buy Podcast Remote for iTunes</b></html>"));
+		Remote.waitFor(() -> Remote.dialog("http://www.vendor.example/html/product_catalog.html#podcastremote")).dispose();
 
 		Remote.click(button("Click to try/buy Acme Dupe Eliminator for iTunes - remove duplicate and dead links in iTunes Music Library."));
 		Remote.waitFor(() -> Remote.dialog("http://www.vendor.example/html/dupe_eliminator_help.html")).dispose();
