@@ -48,9 +48,7 @@ public class ColumnTimeSorter extends ColumnSorter
 
     try
     {
-      // This tests o3, not o4, so a row pair whose first cell is a String parses the second cell
-      // as a String too.
-      if (o3 instanceof java.lang.Integer)
+      if (o4 instanceof java.lang.Integer)
         i2 = ((Integer) o4).intValue();
       else
         i2 = Integer.parseInt(((String) o4).replaceAll(":", ""));
@@ -90,8 +88,9 @@ public class ColumnTimeSorter extends ColumnSorter
 
     }
 
-    // Equal values never return 0, so the result is 1 or -1 even for identical times and depends
-    // on argument order.
+    // Equal values compare as 0.
+    if (i1 == i2)
+      return 0;
     if (ascending)
       return (i1 > i2) ? 1 : -1;
     else

@@ -400,7 +400,10 @@ public class EmailDialog extends JDialog implements ActionListener
          }
 
          // Sending runs off the event thread, so the dialog stays responsive. The thread disposes
-         // the dialog on success.
+         // the dialog on success; the controls stay disabled until it is done, so it runs once.
+         emailButton.setEnabled(false);
+         fromEmailField.setEnabled(false);
+         emailField.setEnabled(false);
          emailOnThread(mailer, fromEmailAddress, toEmailAddress, emailTitle, emailMessage, html);
       }
       else
@@ -527,11 +530,14 @@ public class EmailDialog extends JDialog implements ActionListener
          }
          catch(Exception e)
          {
-
+            Tools.displayErrorMessage(emailDialog.podcastRemote, "Error sending email to: " + this.toEmailAddress);
          }
 
          // Indicate we are done.
          emailDialog.setProgress(100);
+         emailDialog.emailButton.setEnabled(true);
+         emailDialog.fromEmailField.setEnabled(true);
+         emailDialog.emailField.setEnabled(true);
       }  // end of run(...)
 
    }  // end of inner class EmailOnThread

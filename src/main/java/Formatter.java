@@ -101,7 +101,7 @@ public class Formatter
          StringBuffer sb = new StringBuffer();
          decimalFormatter.format(n, sb, fp);
          DebugTools.debugOut("result: " + sb.toString());
-         formattedValue = Double.parseDouble(sb.toString());
+         formattedValue = decimalFormatter.parse(sb.toString()).doubleValue();
       }
       catch(Exception e)
       {

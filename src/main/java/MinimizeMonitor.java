@@ -1,6 +1,7 @@
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
 
 //*********************************************************
 //                   MinimizeMonitor
@@ -28,15 +29,18 @@ class MinimizeMonitor extends Thread {
 		while (!cancel) {
 			try {
 				sleep(sleepDelay);
-				if (Tools.isMinimized(frame)) {
-					// Swing components are updated from this thread, not from the event dispatch
-					// thread.
-					menuItemTrayHide.setText("Show");
-					menuItemTrayHide.setIcon(iconRestore);
-				} else {
-					menuItemTrayHide.setText("Hide");
-					menuItemTrayHide.setIcon(iconHide);
-				}
+				// Swing components are updated on the event dispatch thread.
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						if (Tools.isMinimized(frame)) {
+							menuItemTrayHide.setText("Show");
+							menuItemTrayHide.setIcon(iconRestore);
+						} else {
+							menuItemTrayHide.setText("Hide");
+							menuItemTrayHide.setIcon(iconHide);
+						}
+					}
+				});
 			} catch (InterruptedException e) {
 			}
 		}

@@ -262,12 +262,14 @@ public class PreferencesDialog extends JDialog implements ActionListener, Change
     }
 
     /**
-     * Every button change, including deselection, runs this; any event from a radio button makes
-     * that button the selection, and dupeCriteriaChanged is set to true for any event.
+     * Every button change, including hover and deselection, runs this; only a selected radio
+     * button becomes the selection and sets dupeCriteriaChanged.
      */
     public void stateChanged(ChangeEvent event)
     {
         Object source = event.getSource();
+        if (!((JRadioButton) source).isSelected())
+            return;
         for (int index = 0; index < dupeSelectionTextValueCount; ++index)
         {
             if (source == radioButtons[index])

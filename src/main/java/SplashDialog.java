@@ -165,6 +165,11 @@ public class SplashDialog extends JDialog implements ActionListener {
 			rc = true;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			try {
+				if (fileOutputStream != null) fileOutputStream.close();
+			} catch (Exception ex) {
+			}
 		}
 		return rc;
 	}

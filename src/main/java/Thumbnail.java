@@ -19,8 +19,8 @@ import javax.swing.ImageIcon;
 public class Thumbnail {
 
 	/**
-	 * Static defaults shared by all callers; the three-argument getThumbnail permanently lowers
-	 * them to small originals.
+	 * Static defaults shared by all callers; the three-argument getThumbnail caps them at the
+	 * original's size for its own thumbnail.
 	 */
 	private static int height = 40;
 	private static int width = 40;
@@ -159,16 +159,17 @@ public class Thumbnail {
 	 *@return                The thumbnail value
 	 */
 	public static Thumbnail getThumbnail(String title, ImageIcon original, boolean addOriginal) {
-		// This reassigns the static fields, so after a 20x20 image every later default thumbnail
-		// is at most 20x20.
-		if (original.getIconWidth() < width) {
-			width = original.getIconWidth();
+		// A small original lowers the size of this thumbnail only, not the static defaults.
+		int w = width;
+		int h = height;
+		if (original.getIconWidth() < w) {
+			w = original.getIconWidth();
 		}
-		if (original.getIconHeight() < height) {
-			height = original.getIconHeight();
+		if (original.getIconHeight() < h) {
+			h = original.getIconHeight();
 		}
 
-		return getThumbnail(title, original, width, height, addOriginal);
+		return getThumbnail(title, original, w, h, addOriginal);
 	}
 
 

@@ -1,7 +1,17 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import java.awt.image.BufferedImage;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+import java.util.Vector;
+
+import javax.swing.ImageIcon;
+import javax.swing.JRadioButton;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -36,5 +46,49 @@ public class RulesTest {
 		assertEquals("EPISODE 2: GOING FURTHER.", remote.getDupeKey(tracks.getItem(2)));
 		assertEquals(remote.getDupeKey(tracks.getItem(2)), remote.getDupeKey(tracks.getItem(3)));
 		assertNotEquals(remote.getDupeKey(tracks.getItem(1)), remote.getDupeKey(tracks.getItem(2)));
+	}
+
+	@Test
+	public void equalTimesSortAsEqual() {
+		Vector row = new Vector();
+		row.add("1:02");
+		assertEquals(0, new ColumnTimeSorter(0, true).compare(row, new Vector(row)));
+	}
+
+	@Test
+	public void aSmallImageLeavesTheDefaultThumbnailSize() {
+		Thumbnail.getThumbnail("", new ImageIcon(new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB)), false);
+		assertEquals(40, Thumbnail.getThumbnail("", new ImageIcon(new BufferedImage(80, 80, BufferedImage.TYPE_INT_RGB)), false).getThumbnail().getIconWidth());
+	}
+
+	@Test
+	public void numbersRoundWhereTheDecimalSeparatorIsAComma() throws Exception {
+		Field formatter = Formatter.class.getDeclaredField("decimalFormatter");
+		formatter.setAccessible(true);
+		Object own = formatter.get(null);
+		formatter.set(null, new DecimalFormat("###0.00", DecimalFormatSymbols.getInstance(Locale.GERMANY)));
+		try {
+			assertEquals(3.14, Formatter.formatDouble(3.14159), 0);
+		} finally {
+			formatter.set(null, own);
+		}
+	}
+
+	@Test
+	public void hoveringAnotherDupeCriterionKeepsTheChosenOne() throws Exception {
+		PodcastRemote remote = Remote.start();
+		Field flags = PreferencesDialog.class.getDeclaredField("dupeSelectionSelected");
+		flags.setAccessible(true);
+		boolean[] before = ((boolean[]) flags.get(null)).clone();
+		SwingUtilities.invokeAndWait(() -> new PreferencesDialog(remote, "Preferences"));
+		PreferencesDialog dialog = (PreferencesDialog) Remote.dialog("Preferences");
+		int chosen = PreferencesDialog.getDupeSelection();
+		try {
+			SwingUtilities.invokeAndWait(() -> Remote.find(dialog, JRadioButton.class, b -> b.getText().equals("Song Name")).getModel().setRollover(true));
+			assertEquals(chosen, PreferencesDialog.getDupeSelection());
+		} finally {
+			SwingUtilities.invokeAndWait(dialog::dispose);
+			System.arraycopy(before, 0, (boolean[]) flags.get(null), 0, before.length);
+		}
 	}
 }
