@@ -77,45 +77,54 @@ class CddbClient {
       throw new CddbException(this, ex.getMessage());
     }
 
-    String buff = null;
+    // A failed greeting or hello closes the socket before the exception goes on.
     try {
-      // The server greets first. That line's status decides read-write versus read-only access,
-      // and any other code aborts.
-      buff = fromServer.readLine();
-    } catch (IOException ex) {
-      throw new CddbException(this, ex.getMessage());
-    }
-    if (buff == null) {
-      throw new CddbException(this, "Read null initialisation from server.");
-    }
-    status = extractStatus(buff);
-    switch (status) {
-      case CddbClient.READ_WRITE_OK:
-        read_write_access = true;
-        break;
-      case CddbClient.READ_ONLY_OK:
-        read_write_access = false;
-        break;
-      default:
-        throw new CddbException(this, status, "Can't get access to server.");
-    }
+      String buff = null;
+      try {
+        // The server greets first. That line's status decides read-write versus read-only access,
+        // and any other code aborts.
+        buff = fromServer.readLine();
+      } catch (IOException ex) {
+        throw new CddbException(this, ex.getMessage());
+      }
+      if (buff == null) {
+        throw new CddbException(this, "Read null initialisation from server.");
+      }
+      status = extractStatus(buff);
+      switch (status) {
+        case CddbClient.READ_WRITE_OK:
+          read_write_access = true;
+          break;
+        case CddbClient.READ_ONLY_OK:
+          read_write_access = false;
+          break;
+        default:
+          throw new CddbException(this, status, "Can't get access to server.");
+      }
 
-    // Say hello.
-    toServer.println("cddb hello " + System.getProperty("user.name") + " "
-        + hostname() + " Jcd 1.2");
+      // Say hello.
+      toServer.println("cddb hello " + System.getProperty("user.name") + " "
+          + hostname() + " Jcd 1.2");
 
-    try {
-      buff = fromServer.readLine();
-    } catch (IOException ex) {
-      throw new CddbException(this, ex.getMessage());
-    }
-    if (buff == null) {
-      throw new CddbException(this,
-          "Failed to read hello response from server.");
-    }
-    status = extractStatus(buff);
-    if (status != CddbClient.VALID) {
-      throw new CddbException(this, status, "Cddb hello: " + buff);
+      try {
+        buff = fromServer.readLine();
+      } catch (IOException ex) {
+        throw new CddbException(this, ex.getMessage());
+      }
+      if (buff == null) {
+        throw new CddbException(this,
+            "Failed to read hello response from server.");
+      }
+      status = extractStatus(buff);
+      if (status != CddbClient.VALID) {
+        throw new CddbException(this, status, "Cddb hello: " + buff);
+      }
+    } catch (CddbException ex) {
+      try {
+        serverSocket.close();
+      } catch (IOException closeEx) {
+      }
+      throw ex;
     }
   }
 
@@ -236,10 +245,13 @@ class CddbClient {
       toServer.println("quit");
       // "quit" must be answered with 230. Any other code throws after the socket is closed.
       closeStatus = extractStatus(fromServer.readLine());
-
-      serverSocket.close();
     } catch (IOException ex) {
       throw new CddbException(this, ex.getMessage());
+    } finally {
+      try {
+        serverSocket.close();
+      } catch (IOException ex) {
+      }
     }
     if (closeStatus != CLOSE_GOOD_CODE) {
       throw new CddbException(this, closeStatus, "Bad status on closing connection");

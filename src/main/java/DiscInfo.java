@@ -1,4 +1,5 @@
 import java.awt.Font;
+import java.util.Vector;
 
 /////////////////
 //DiscInfo class
@@ -25,7 +26,7 @@ public class DiscInfo
 
   private boolean remoteLookup = true;
   private boolean autosave = true;
-  private boolean done = false;
+  private volatile boolean done = false;
 
   /**
    * Start the remote CDDB lookup in a background thread
@@ -39,7 +40,7 @@ public class DiscInfo
 
   public boolean isDone()
   {
-    // Nothing shown sets done, so this stays false even after the thread finishes.
+    // The query thread sets done when it finishes, whether or not it found an entry.
     return done;
   }
 
@@ -68,12 +69,13 @@ public class DiscInfo
         CddbClient c = new CddbClient(parent.cddbServer, parent.cddbServerPort);
         c.connect();
 
-        // The entry is read from the misc category only, and only when the query finds a match.
-        if (c.query(id, offsets) != null)
+        // The entry is read from the first match's category, and only when the query finds a
+        // match.
+        Vector matches = c.query(id, offsets);
+        if (matches != null)
         {
-          // cddbEntry is written from the query thread and is not volatile, so another thread may
-          // not see the new value at once.
-          parent.cddbEntry = c.read("misc", id);
+          // cddbEntry is written before done, so a caller that sees done also sees the entry.
+          parent.cddbEntry = c.read(((CddbMatch) matches.elementAt(0)).category, id);
         }
 
         c.closeConnection();
@@ -81,6 +83,9 @@ public class DiscInfo
       {
         // On a CDDB error the connection is not closed and cddbEntry stays null.
         e.printStackTrace();
+      } finally
+      {
+        parent.done = true;
       }
     }
   }

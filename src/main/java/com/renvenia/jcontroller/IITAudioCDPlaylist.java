@@ -94,8 +94,8 @@ public class IITAudioCDPlaylist extends DispatchPtr {
         return (Integer) get("Kind");
     }
 
-    public void getSource() throws COMException {
-        get("Source");
+    public IITSource getSource() throws COMException {
+        return new IITSource((DispatchPtr) get("Source"));
     }
 
     public int getDuration() throws COMException {
@@ -132,8 +132,8 @@ public class IITAudioCDPlaylist extends DispatchPtr {
         return (Boolean) get("Visible");
     }
 
-    public void getTracks() throws COMException {
-        get("Tracks");
+    public IITTrackCollection getTracks() throws COMException {
+        return new IITTrackCollection((DispatchPtr) get("Tracks"));
     }
 
     public String getArtist() throws COMException {
