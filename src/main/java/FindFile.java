@@ -98,7 +98,8 @@ public class FindFile
                foundFiles = f.list(xmlFilter);
             else
                foundFiles = f.list();
-            boolean done = checkForFile(recurse, searchFilename, foundFiles, xmlOnly);
+            // A directory that cannot be listed gives null and is skipped.
+            boolean done = foundFiles != null && checkForFile(recurse, searchFilename, foundFiles, xmlOnly);
             if (done)
             {
                break;            // stop searching this directory
@@ -164,15 +165,14 @@ public class FindFile
       /**
        * Tests if a specified file should be included in a file list.
        *
-       * @return Returns true if the listed directory is a directory or
+       * @return Returns true if the named file is a directory or
        * the name ends with '.xml'.
        */
       public boolean accept(File dir, String name)
       {
          boolean accept = false;
-         // The test is on dir, the parent being listed, which is always a directory during list(),
-         // so every name is accepted.
-         if(dir.isDirectory() || (name.endsWith(XML_EXTENSION)))
+         // Subdirectories are accepted so the search can go into them.
+         if(new File(dir, name).isDirectory() || (name.endsWith(XML_EXTENSION)))
          {
             accept = true;
          }

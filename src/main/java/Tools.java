@@ -551,7 +551,8 @@ public class Tools {
 	 * when deleteWhenFinished is set and the command exited with 0.
 	 * Note: The executable file should do it's own logging.
 	 * @param filenameOfScript
-	 * @return true if the script file exists and the exit value was 0, false otherwise
+	 * @return true if the script file exists and the command was started without waiting or its
+	 * exit value was 0, false otherwise
 	 */
 	public static synchronized boolean executeCommand(String filenameOfScript, boolean scriptIsTemporary, boolean deleteWhenFinished, boolean wait) {
 		boolean success = false;
@@ -583,13 +584,12 @@ public class Tools {
 	        	
 	        	int exitValue = 0;
 	        	
+	        	commandThread.start();
 	        	if (wait) {
-		        	commandThread.start();
-		        	
 		        	// wait 200 seconds (200,000 ms) for commandThread to finish
 		        	commandThread.join(200000);
 
-		        	exitValue = CommandThread.getExitValue();
+		        	exitValue = commandThread.getExitValue();
 	        	}
 		        	
 
@@ -627,7 +627,7 @@ public class Tools {
 	        // wait 200 seconds (200,000 ms) for commandThread to finish
 	        commandThread.join(200000);
 	        
-	        int exitValue = CommandThread.getExitValue();
+	        int exitValue = commandThread.getExitValue();
 	        System.out.println("-back from wait for commandThread. exitValue: " + exitValue);
 	        
 	        if (exitValue == 0) {
@@ -646,13 +646,12 @@ public class Tools {
 	        int exitValue = 0;
 	        CommandThread commandThread = new CommandThread(commandStr);
 	        
+        	commandThread.start();
         	if (wait) {
-                commandThread.start();
-	        	
 	        	// wait 200 seconds (200,000 ms) for commandThread to finish
 	        	commandThread.join(200000);
 	        	
-	        	exitValue = CommandThread.getExitValue();
+	        	exitValue = commandThread.getExitValue();
 	        	System.out.println("-back from wait for commandThread. exitValue: " + exitValue);
         	}
         	
@@ -734,7 +733,7 @@ public class Tools {
 		private String commandStr = null;
 		private String[] commandArray = null;
 		private static String stdout = null;
-		private static int exitValue = -1;
+		private int exitValue = -1;
 		
 		public CommandThread(String commandStr) {
 			this.commandStr = commandStr;
@@ -744,7 +743,7 @@ public class Tools {
 			this.commandArray = commandArray;
 		}
 		
-		public static int getExitValue() {
+		public int getExitValue() {
 			return exitValue;
 		}
 		
@@ -769,16 +768,17 @@ public class Tools {
         		if (process != null) {
             		InputStream is = process.getInputStream();
             		
-            		// wait for the process to finish before reading its output
+            		// read the stdout for the executed command before waiting, so a full pipe
+            		// cannot block the process
+            		int count;
+        			while ((count = is.read(buff)) > 0) {
+        		        buffer.append(new String(buff, 0, count));
+        			}
+        			is.close();
+
             		process.waitFor();
             		
             		exitValue = process.exitValue();
-
-            		// read the stdout for the executed command
-        			while (is.read(buff) > 0) {
-        		        buffer.append(new String(buff));
-        			}
-        			is.close();
             	}
 	        
         		stdout = buffer.toString();			

@@ -1,7 +1,11 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileWriter;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.text.DecimalFormat;
@@ -90,5 +94,25 @@ public class RulesTest {
 			SwingUtilities.invokeAndWait(dialog::dispose);
 			System.arraycopy(before, 0, (boolean[]) flags.get(null), 0, before.length);
 		}
+	}
+
+	@Test
+	public void commandsRunAndReportTheirOwnExit() throws Exception {
+		assertTrue(Tools.executeCommandStr("head -c 200000 /dev/zero"));
+		assertFalse(Tools.executeCommandStr("no-such-command-here"));
+
+		File marker = File.createTempFile("command", ".done");
+		marker.delete();
+		assertTrue(Tools.executeCommandStr("touch " + marker, false));
+		Remote.waitFor(marker::exists);
+		marker.delete();
+		File script = File.createTempFile("command", ".cmd");
+		try (FileWriter writer = new FileWriter(script)) {
+			writer.write("touch " + marker);
+		}
+		assertTrue(Tools.executeCommand(script.getPath()));
+		Remote.waitFor(marker::exists);
+		marker.delete();
+		script.delete();
 	}
 }
