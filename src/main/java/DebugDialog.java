@@ -156,10 +156,11 @@ public class DebugDialog extends JDialog
       printJob.setJobName(title);
       printJob.setPrintable(this);
 
-      // pageDialog returns null when the user cancels, and the stored format is then kept.
+      // pageDialog returns the format it was given when the user cancels, and the stored format
+      // is then kept.
       PageFormat pf = printJob.pageDialog(pageFormat);
 
-      if (pf != null)
+      if (pf != pageFormat)
       {
         pageFormat = pf;
         ok = true;
@@ -185,9 +186,9 @@ public class DebugDialog extends JDialog
       this.title = title;
 
       printJob.setPrintable(this);
-      // A cancelled page dialog sets pageFormat to null here, so later calls pass null as the
-      // starting format.
+      // A cancelled page dialog returns the format it was given; the format is the job's page.
       pageFormat = printJob.pageDialog(pageFormat);
+      printJob.setPrintable(this, pageFormat);
       if (pageFormat != null && printJob.printDialog() == true)
       {
         printJob.print();

@@ -231,10 +231,11 @@ public class ImagePanel extends JPanel implements Printable {
       printerJob.setJobName(title);
       this.title = title;
       printerJob.setPrintable(this);
-      // The print dialog's result is ignored, so printing goes ahead even if the user cancels.
-      printerJob.printDialog();
-      printerJob.print();
-      success = true;
+      // Cancel in the print dialog prints nothing.
+      if(printerJob.printDialog()) {
+        printerJob.print();
+        success = true;
+      }
     }
     catch(Exception e) {
       e.printStackTrace();
@@ -272,7 +273,8 @@ public class ImagePanel extends JPanel implements Printable {
       }
 
       JLabel titleLabel = new JLabel(title);
-      // A new unlaid-out label has size 0, so titleHeight is 0 and the title gets no room.
+      // A new label is not laid out, so it takes its preferred size to give the title room.
+      titleLabel.setSize(titleLabel.getPreferredSize());
       int titleHeight = titleLabel.getSize().height;
       pagewidth  = panelWidth * scale;
       panelHeight = this.getSize().height;

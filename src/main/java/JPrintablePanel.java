@@ -29,10 +29,10 @@ public class JPrintablePanel extends JPanel implements Printable {
 			PrinterJob thePrintJob = PrinterJob.getPrinterJob();
 			thePrintJob.setJobName(jobName);
 		    thePrintJob.setPrintable(this);
-		    // pageDialog returns null when the dialog is cancelled, so the stored format is kept
-		    // and false is returned.
+		    // pageDialog returns the format it was given when the dialog is cancelled, so the
+		    // stored format is kept and false is returned.
 		    PageFormat tmpFormat = thePrintJob.pageDialog(pageFormat);
-		    if (tmpFormat != null) {
+		    if (tmpFormat != pageFormat) {
 		       pageFormat = tmpFormat;
 		       result = true;
 		    }
@@ -54,6 +54,7 @@ public class JPrintablePanel extends JPanel implements Printable {
 		
 	        // Ask user for page format (e.g., portrait/landscape)
 	        pageFormat = thePrintJob.pageDialog (pageFormat);
+	        thePrintJob.setPrintable(this, pageFormat);
 	    
 	        // Ask user for print settings
 	        if (thePrintJob.printDialog()) {

@@ -101,8 +101,8 @@ public class JPrintableTable extends JTable implements Emailable, Printable  {
 			// Print this table
 			thePrintJob.setPrintable(this);
 			
-			// Only the orientation of the stored format is applied, to the job's default page.
-			thePrintJob.defaultPage().setOrientation(pageFormat.getOrientation());
+			// The stored format, landscape or as chosen in page setup, is the job's page.
+			thePrintJob.setPrintable(this, pageFormat);
 		    // Ask user for print settings
 		    if (thePrintJob.printDialog()) {
 				// Now print the job
@@ -373,7 +373,6 @@ public class JPrintableTable extends JTable implements Emailable, Printable  {
 						line.append("<td>");
 						if (tempStr.toLowerCase().startsWith("http://") || tempStr.toLowerCase().startsWith("file://")) {
 							line.append("<a href=\"");
-							line.append(tempStr.substring(7));
 						}
 					}
 					line.append(tempStr);

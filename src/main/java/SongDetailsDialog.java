@@ -392,7 +392,7 @@ public class SongDetailsDialog extends JDialog implements ActionListener, Change
          detailsPanel.setLayout(new GridLayout(usedHeadingCount + advancedCount, 2));
 
          linesList.add("Song Details:");
-         for (int i = 0; i < usedHeadingCount; i++) {
+         for (int i = 0; i < headingCount; i++) {
             // The table column index is taken to be the same as the heading index.
             Object o = tableModel.getValueAt(row, i);
             // only non-empty headings with text values are shown:
@@ -653,10 +653,10 @@ public class SongDetailsDialog extends JDialog implements ActionListener, Change
          PrinterJob printJob = PrinterJob.getPrinterJob();
          printJob.setJobName(title);
          printJob.setPrintable(this);
-         // pageDialog returns null when the user cancels. In that case the previous format is kept
-         // and the method returns false.
+         // pageDialog returns the format it was given when the user cancels. In that case the
+         // previous format is kept and the method returns false.
          PageFormat format = printJob.pageDialog(pageFormat);
-         if (format != null) {
+         if (format != pageFormat) {
             pageFormat = format;
             result = true;
          }
@@ -684,19 +684,20 @@ public class SongDetailsDialog extends JDialog implements ActionListener, Change
          this.title = title;
          printJob.setPrintable(this);
 
-         // Unlike pageSetup, this assigns the dialog result directly. The null check below stops
-         // printing when the user cancels.
-         pageFormat = printJob.pageDialog(pageFormat);
+         // pageDialog returns the format it was given when the user cancels. A cancel in either
+         // dialog prints nothing and is no error; the chosen format is the job's page.
+         PageFormat format = printJob.pageDialog(pageFormat);
 
-         if (pageFormat != null) {
+         if (format != pageFormat) {
+            pageFormat = format;
+            printJob.setPrintable(this, pageFormat);
 
-            // Nothing is printed unless the user confirms the print dialog, and then the method
-            // returns true.
+            // Nothing is printed unless the user confirms the print dialog.
             if (printJob.printDialog()) {
                printJob.print();
-               result = true;
             }
          }
+         result = true;
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -723,7 +724,7 @@ public class SongDetailsDialog extends JDialog implements ActionListener, Change
 
          double scale = 1;
          double imageHeight = pageHeight;
-         double imageWidth = pageWidth;
+         double imageWidth = tableWidth;
 
          DebugTools.debugOut("panelWidth: " + imageWidth);
          DebugTools.debugOut("pageWidth: " + pageWidth);

@@ -1,11 +1,16 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Frame;
+import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
@@ -14,6 +19,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JSlider;
+import javax.swing.table.DefaultTableModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -136,6 +142,59 @@ public class RemoteTest {
 		assertTrue(Remote.find(details, JLabel.class, l -> l.getText() != null && l.getText().contains("Spring Planting")) != null);
 		assertTrue(Remote.find(details, JLabel.class, l -> l.getText() != null && l.getText().contains("Garden Hour")) != null);
 		Remote.click(Remote.button(details, "Close"));
+	}
+
+	@Test
+	public void detailsListEveryNamedColumnAndPrintOnThePage() throws Exception {
+		choose(4, 201);
+		String[] headings = { "", "Song Name", "Artist", "Kind", "Size", "Time", "Album", "Year", "Genre", "", "", "" };
+		Remote.onEdt(() -> new SongDetailsDialog(remote, "Blank heading", 0, 1, iTunes.getCurrentTrack(), iTunes.getLibraryPlaylistTracks(), headings));
+		SongDetailsDialog details = (SongDetailsDialog) Remote.waitFor(() -> Remote.dialog("Blank heading"));
+		assertTrue(Remote.find(details, JLabel.class, l -> "Genre:  ".equals(l.getText())) != null);
+
+		Graphics2D page = new BufferedImage(612, 792, BufferedImage.TYPE_INT_RGB).createGraphics();
+		Remote.onEdt(() -> {
+			try {
+				details.print(page, new PageFormat(), 0);
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		assertTrue(details.getWidth() * page.getTransform().getScaleX() <= new PageFormat().getImageableWidth() + 1);
+		Remote.onEdt(details::dispose);
+	}
+
+	@Test
+	public void printedArtworkCarriesItsTitle() throws Exception {
+		ImagePanel panel = new ImagePanel();
+		Field title = ImagePanel.class.getDeclaredField("title");
+		title.setAccessible(true);
+		title.set(panel, "Artwork");
+		BufferedImage image = new BufferedImage(612, 792, BufferedImage.TYPE_INT_RGB);
+		Graphics2D page = image.createGraphics();
+		page.setColor(Color.white);
+		page.fillRect(0, 0, 612, 792);
+		Remote.onEdt(() -> {
+			try {
+				panel.print(page, new PageFormat(), 0);
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		boolean text = false;
+		for (int x = 72; x < 172; x++) {
+			for (int y = 72; y < 84; y++) {
+				text |= (image.getRGB(x, y) & 0xff) < 128;
+			}
+		}
+		assertTrue(text);
+	}
+
+	@Test
+	public void exportedLinksPointAtTheWholeAddress() {
+		DefaultTableModel model = new DefaultTableModel(new Object[][] { { "http://example.com/feed" } }, new Object[] { "Link" });
+		String html = String.join("", new JPrintableTable(remote, model).getLines(true, "Report"));
+		assertTrue(html, html.contains("<a href=\"http://example.com/feed\" target=\"_blank\">example.com/feed</a>"));
 	}
 
 	@Test
