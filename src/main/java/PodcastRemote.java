@@ -772,7 +772,7 @@ public class PodcastRemote extends JFrame
 		{ 
 			public void actionPerformed(ActionEvent event)
 			{
-				saveInformation();
+				pageSetup();
 			} 
 		});
 		fileMenu.add(pageSetupMenu);
@@ -837,7 +837,7 @@ public class PodcastRemote extends JFrame
 		// remove
 		editMenu.addSeparator();
 		removeMenu = new JMenuItem("Remove");
-		removeMenu.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_R, KeyEvent.CTRL_DOWN_MASK));
+		removeMenu.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, KeyEvent.CTRL_DOWN_MASK));
 		removeMenu.setIcon(iconRemoveLibraryDupes);
 		removeMenu.addActionListener(new ActionListener()
 		{ 
@@ -3039,10 +3039,12 @@ public class PodcastRemote extends JFrame
 		try
 		{
 			if (sorter != null) {
-				// The selected indices are saved before sorting and added back afterwards by
-				// index, not by row content. The same positions stay selected even though
-				// different tracks now occupy them.
+				// The selected rows are saved before sorting and selected again afterwards at
+				// their new positions, so the same tracks stay selected.
 				int[] selectedRows = this.iTunesTable.getSelectedRows();
+				Object[] selectedData = new Object[selectedRows.length];
+				for (int i = 0; i < selectedRows.length; i++)
+					selectedData[i] = data.get(selectedRows[i]);
 
 				DebugTools.debugOut("-sorter...");
 				// Every other column's header indicator is cleared, so at most one column shows a
@@ -3069,8 +3071,8 @@ public class PodcastRemote extends JFrame
 				int selRows = selectedRows.length;
 				for (int i = 0; i < selRows; i++)
 				{
-					this.iTunesTable.addRowSelectionInterval(
-						selectedRows[i], selectedRows[i]);
+					int row = data.indexOf(selectedData[i]);
+					this.iTunesTable.addRowSelectionInterval(row, row);
 				}
 			}
 		}
@@ -3090,6 +3092,9 @@ public class PodcastRemote extends JFrame
 		{
 			if (sorter != null) {
 				int[] selectedRows = this.iTunesTable.getSelectedRows();
+				Object[] selectedData = new Object[selectedRows.length];
+				for (int i = 0; i < selectedRows.length; i++)
+					selectedData[i] = data.get(selectedRows[i]);
 
 				DebugTools.debugOut("-sorter...");
 				for (int i = 0; i < headerRenderers.length; i++) {
@@ -3111,8 +3116,8 @@ public class PodcastRemote extends JFrame
 				int selRows = selectedRows.length;
 				for (int i = 0; i < selRows; i++)
 				{
-					this.iTunesTable.addRowSelectionInterval(
-						selectedRows[i], selectedRows[i]);
+					int row = data.indexOf(selectedData[i]);
+					this.iTunesTable.addRowSelectionInterval(row, row);
 				}
 			}
 		}
@@ -3195,11 +3200,10 @@ public class PodcastRemote extends JFrame
 			File currentPath = new File(".");
 
 			fileChooser.setCurrentDirectory(currentPath);
-			// The dialog's result is not checked. A file chosen before a cancel, still held by the
-			// shared chooser, would be used anyway.
-			fileChooser.showSaveDialog(this);
-
-			if (fileChooser.getSelectedFile() != null)
+			// Only a file approved in this dialog is written; the shared chooser may still hold an
+			// earlier choice after a cancel.
+			if (fileChooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION
+				&& fileChooser.getSelectedFile() != null)
 			{
 				filename = fileChooser.getSelectedFile().getAbsolutePath();
 				if (filename != null)
@@ -4669,7 +4673,7 @@ public class PodcastRemote extends JFrame
   private boolean removeLibraryFileDupesOnThread(boolean replaceOldPlaylist) {
     boolean success = false;
     try {
-      RemoveLibraryFileDupesThread t = new RemoveLibraryFileDupesThread(this);
+      RemoveLibraryFileDupesThread t = new RemoveLibraryFileDupesThread(this, replaceOldPlaylist);
       t.start();
       success = true;
     }
@@ -5019,9 +5023,8 @@ public class PodcastRemote extends JFrame
     try {
       IITTrack theTrack = null;
       String dupeKey = getDupeKey(track);
-      // The originals map is static and is never cleared here, so the first track seen for a key
-      // stays the original for every later window and every later pass. A later call for that same
-      // first track returns itself as its own dupe.
+      // The originals map is static; each scan clears it before its pass, so the first track seen
+      // for a key in this pass is the original.
       theTrack = (IITTrack) originals.get(dupeKey);
       if (theTrack == null) {
         originals.put(dupeKey, track);
@@ -5399,7 +5402,8 @@ public class PodcastRemote extends JFrame
             }
             else if ( source == tbbuttonRemoveLibraryDupes || source == tbbuttonRemoveLibraryFileDupes )
             {
-                removeLibraryFileDupes(true);
+                // Only the file button may delete the files; the other removes library entries.
+                removeLibraryFileDupes(source == tbbuttonRemoveLibraryFileDupes);
             }
             else if ( source == tbbuttonSearch )
             {
@@ -5726,6 +5730,7 @@ public class PodcastRemote extends JFrame
                         String origKind = "";
                         int artCount = 0;
                         trackTime2 = 0;
+                        wasDead = false;
                         try {
                             itn = remote.tracks.getItem(i);
                             trackId = String.valueOf(itn.gettrackID());
@@ -5807,9 +5812,9 @@ public class PodcastRemote extends JFrame
                                 // is unique.
                                 otrack = remote.isDupe(itn);
                             }
-                            // wasDead here still holds the previous track's result; it is set
-                            // again further down for this track. In duplicates-only mode this
-                            // branch updates progress and then skips the row.
+                            // wasDead is reset for each track and set further down for this
+                            // track. In duplicates-only mode this branch updates progress and then
+                            // skips the row.
                             if ((otrack == null) || wasDead) {
                                 // Integer percent, e.g. k = 50 of listCount = 200 gives 25. The
                                 // displayed text updates only at 0 and at multiples of 5.
@@ -5933,17 +5938,12 @@ public class PodcastRemote extends JFrame
                                 vrow.add("");
                             }
 
-                            // Whole MB before the dot and the leftover bytes after it, e.g.
-                            // 5,242,980 bytes gives t1 = 5, t2 = 100, so "5.100". That string is
-                            // then passed to formatMB.
+                            // Whole MB plus the leftover bytes as a fraction of a MB, e.g.
+                            // 3,670,016 bytes gives t1 = 3, t2 = 524,288, so 3.5, passed to
+                            // formatMB.
                             long t1 = iSize / (1024 * 1024);
                             long t2 = iSize % (1024 * 1024);
-                            StringBuffer buff2 = new StringBuffer();
-                            buff2.append(t1);
-                            buff2.append(".");
-                            buff2.append(t2);
-                            trackSize = buff2.toString();
-                            trackSize = remote.formatMB(trackSize);
+                            trackSize = remote.formatMB(t1 + t2 / (1024.0D * 1024));
                             DebugTools.debugOut("-size: " + trackSize);
                             vrow.add(trackSize);
 
@@ -6598,9 +6598,11 @@ public class PodcastRemote extends JFrame
    */
   static class RemoveLibraryFileDupesThread extends Thread {
     private final PodcastRemote outer;
+    private final boolean deleteFiles;
 
-    public RemoveLibraryFileDupesThread(PodcastRemote outer) {
+    public RemoveLibraryFileDupesThread(PodcastRemote outer, boolean deleteFiles) {
       this.outer = outer;
+      this.deleteFiles = deleteFiles;
       }
 
     public void run() {
@@ -6664,10 +6666,10 @@ public class PodcastRemote extends JFrame
           // report it afterwards.
           location = track.getLocation();
           // The file on disk is deleted only after its library entry is removed, and only when
-          // removeActualFile is set; a failed delete is printed but still counts the entry as
-          // removed.
+          // the caller asked for it and removeActualFile is set; a failed delete is printed but
+          // still counts the entry as removed.
           if (outer.removePlayListEntry(track, trackID)) {
-            if (outer.removeActualFile) {
+            if (deleteFiles && outer.removeActualFile) {
               try {
                 Tools.deleteFile(location);
                 }
@@ -6782,7 +6784,7 @@ public class PodcastRemote extends JFrame
         outer.controllerForiTunes.playTrack(track);
         if (random) {
           // wait until iTunes moves on from the current track, then pick another row
-          while ((cancel == false) && (outer.controllerForiTunes.getCurrentTrack() == track)) {
+          while ((cancel == false) && (outer.controllerForiTunes.getCurrentTrack().gettrackID() == track.gettrackID())) {
             Tools.sleep(1000);
             }
           int trackCount = outer.iTunesTable.getRowCount();
@@ -6792,6 +6794,7 @@ public class PodcastRemote extends JFrame
           trackIndex = (new Random(trackCount)).nextInt(trackCount);
           trackID = outer.getTrackIDForRow(trackIndex);
           track = outer.getTrackForRow(trackIndex);
+          outer.controllerForiTunes.playTrack(track);
           }
         }
       catch (Exception e) { }
@@ -6801,9 +6804,9 @@ public class PodcastRemote extends JFrame
         }
       try {
         // Runs even when the random branch was skipped or failed; it waits until the current
-        // iTunes track is the one held in track, so without cancel() it can spin forever if that
-        // track never plays.
-        while ((cancel == false) && (outer.controllerForiTunes.getCurrentTrack() != track)) {
+        // iTunes track, compared by ID, is the one held in track, so without cancel() it can spin
+        // forever if that track never plays.
+        while ((cancel == false) && (outer.controllerForiTunes.getCurrentTrack().gettrackID() != track.gettrackID())) {
           System.out.println(">>start: " + outer.currentTrack.getStart() + " index: " + outer.currentTrack.getIndex() + " finish:  " + outer.currentTrack.getFinish());
           Tools.sleep(1000);
           }

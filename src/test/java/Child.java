@@ -4,11 +4,30 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JSlider;
+import javax.swing.JTable;
 
 /**
  * Runs the program in a process of its own, for the scenarios that end it, and prints what it saw.
  */
 public class Child {
+
+	/** Selects the track's row in the table, removes it with the button, answering Yes, and waits for the rescan. */
+	private static void remove(PodcastRemote remote, String trackID, String button) throws Exception {
+		JTable table = (JTable) Remote.get(remote, "iTunesTable");
+		Thread scan = (Thread) Remote.get(remote, "findDupesThread");
+		Remote.onEdt(() -> {
+			for (int row = 0; row < table.getRowCount(); row++) {
+				if (trackID.equals(table.getValueAt(row, 0))) table.setRowSelectionInterval(row, row);
+			}
+			remote.rowSelected(true);
+		});
+		Remote.click((AbstractButton) Remote.get(remote, button));
+		JDialog confirm = Remote.waitFor(() -> Remote.dialog("Remove iTunes Library Entries"));
+		Remote.click(Remote.button(confirm, "Yes"));
+		Remote.waitFor(() -> !confirm.isShowing());
+		System.out.println(button + ": " + Remote.pressOk());
+		Remote.waitFor(() -> Remote.get(remote, "findDupesThread") != scan && !((Thread) Remote.get(remote, "findDupesThread")).isAlive());
+	}
 
 	public static void main(String[] args) throws Exception {
 		switch (args[0]) {
@@ -53,6 +72,12 @@ public class Child {
 				Remote.click(Remote.waitFor(() -> Remote.button(Remote.window(w -> w instanceof SplashDialog), "Cancel")));
 				Thread.sleep(30000);
 				System.exit(1);
+			}
+			case "remove": {
+				PodcastRemote remote = Remote.start();
+				remove(remote, "101", "tbbuttonRemoveLibraryDupes");
+				remove(remote, "201", "tbbuttonRemoveLibraryFileDupes");
+				System.exit(0);
 			}
 			case "expired": {
 				Remote.launch();

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
@@ -33,8 +34,12 @@ public class ProcessTest {
 
 	/** Runs Child with the scenario in the folder and returns what it printed; it must exit with the code. */
 	private static String run(File folder, String scenario, int exitCode) throws Exception {
+		return run(folder, scenario, exitCode, System.getProperty("itunes.library"));
+	}
+
+	private static String run(File folder, String scenario, int exitCode, String library) throws Exception {
 		Process child = new ProcessBuilder("java", "-cp", System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")),
-			"-Ditunes.library=" + System.getProperty("itunes.library"), "Child", scenario)
+			"-Ditunes.library=" + library, "Child", scenario)
 			.directory(folder).redirectErrorStream(true).start();
 		String printed = new String(child.getInputStream().readAllBytes());
 		assertEquals(printed, exitCode, child.waitFor());
@@ -72,6 +77,19 @@ public class ProcessTest {
 			server.join(10000);
 			assertTrue(mail.toString(), mail.toString().contains("Pat (pat@example.org) is trying Podcast Remote for iTunes"));
 		}
+	}
+
+	@Test
+	public void onlyTheFileButtonDeletesTheFilesOfTheEntriesItRemoves() throws Exception {
+		File library = Files.createTempDirectory("library").toFile();
+		for (File f : new File(System.getProperty("itunes.library")).getParentFile().listFiles()) {
+			Files.copy(f.toPath(), new File(library, f.getName()).toPath());
+		}
+		String printed = run(copyOfRunFolder(), "remove", 0, new File(library, "library.tsv").getPath());
+		assertTrue(printed, printed.contains("tbbuttonRemoveLibraryDupes: Removed 1"));
+		assertTrue(printed, printed.contains("tbbuttonRemoveLibraryFileDupes: Removed 1"));
+		assertTrue(new File(library, "tech-talk-1.mp3").exists());
+		assertFalse(new File(library, "garden-hour-1.m4a").exists());
 	}
 
 	@Test

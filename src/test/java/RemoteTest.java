@@ -9,17 +9,24 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JSlider;
+import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableCellRenderer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -195,6 +202,58 @@ public class RemoteTest {
 		DefaultTableModel model = new DefaultTableModel(new Object[][] { { "http://example.com/feed" } }, new Object[] { "Link" });
 		String html = String.join("", new JPrintableTable(remote, model).getLines(true, "Report"));
 		assertTrue(html, html.contains("<a href=\"http://example.com/feed\" target=\"_blank\">example.com/feed</a>"));
+	}
+
+	private static int rowOf(JTable table, String trackID) {
+		for (int row = 0; row < table.getRowCount(); row++) {
+			if (trackID.equals(table.getValueAt(row, 0))) return row;
+		}
+		return -1;
+	}
+
+	@Test
+	public void sizesShowTheFractionOfAMegabyte() throws Exception {
+		JTable table = (JTable) Remote.get(remote, "iTunesTable");
+		assertEquals("3.5 MB", table.getValueAt(rowOf(table, "202"), 4));
+	}
+
+	@Test
+	public void sortingKeepsTheSelectedTrackSelected() throws Exception {
+		JTable table = (JTable) Remote.get(remote, "iTunesTable");
+		ColumnSorter[] sorters = (ColumnSorter[]) Remote.get(remote, "columnSorters");
+		TableCellRenderer[] renderers = (TableCellRenderer[]) Remote.get(remote, "headerRenderers");
+		Vector data = (Vector) Remote.get(remote, "iTunesData");
+		Remote.onEdt(() -> remote.sortAllRowsBy(sorters, renderers, data, 0, true));
+		Remote.onEdt(() -> table.setRowSelectionInterval(rowOf(table, "101"), rowOf(table, "101")));
+		Remote.onEdt(() -> remote.sortAllRowsBy(sorters, renderers, data, 0, false));
+		assertEquals("101", table.getValueAt(table.getSelectedRow(), 0));
+	}
+
+	@Test
+	public void aCancelledExportLeavesTheEarlierChosenFile() throws Exception {
+		File earlier = File.createTempFile("theme", ".zip");
+		Files.writeString(earlier.toPath(), "keep");
+		((JFileChooser) Remote.get(remote, "fileChooser")).setSelectedFile(earlier);
+		Method save = PodcastRemote.class.getDeclaredMethod("saveInformation");
+		save.setAccessible(true);
+		Thread saving = new Thread(() -> {
+			try {
+				Remote.onEdt(() -> {
+					try {
+						save.invoke(remote);
+					} catch (Exception e) {
+						throw new RuntimeException(e);
+					}
+				});
+			} catch (Exception e) {
+			}
+		});
+		saving.start();
+		Remote.click(Remote.waitFor(() -> Remote.button(Remote.window(w -> Remote.find(w, JFileChooser.class, c -> true) != null), "Cancel")));
+		Remote.waitFor(() -> !saving.isAlive() || Remote.window(w -> Remote.find(w, JOptionPane.class, c -> true) != null) != null);
+		if (saving.isAlive()) Remote.pressOk();
+		saving.join(10000);
+		assertEquals("keep", Files.readString(earlier.toPath()));
 	}
 
 	@Test
