@@ -98,10 +98,7 @@ public class JPrintableTable extends JTable implements Emailable, Printable  {
 			
 	        thePrintJob.setJobName(jobName);
 	        
-			// Print this table
-			thePrintJob.setPrintable(this);
-			
-			// The stored format, landscape or as chosen in page setup, is the job's page.
+			// Print this table on the stored format, landscape or as chosen in page setup
 			thePrintJob.setPrintable(this, pageFormat);
 		    // Ask user for print settings
 		    if (thePrintJob.printDialog()) {
