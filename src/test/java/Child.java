@@ -16,9 +16,7 @@ public class Child {
 		JTable table = (JTable) Remote.get(remote, "iTunesTable");
 		Thread scan = (Thread) Remote.get(remote, "findDupesThread");
 		Remote.onEdt(() -> {
-			for (int row = 0; row < table.getRowCount(); row++) {
-				if (trackID.equals(table.getValueAt(row, 0))) table.setRowSelectionInterval(row, row);
-			}
+			table.setRowSelectionInterval(Remote.rowOf(table, trackID), Remote.rowOf(table, trackID));
 			remote.rowSelected(true);
 		});
 		Remote.click((AbstractButton) Remote.get(remote, button));

@@ -9,6 +9,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -113,6 +114,14 @@ public class Remote {
 			Thread.sleep(100);
 		}
 		throw new AssertionError("waited 30 seconds in vain");
+	}
+
+	/** The table row that holds the track ID in its first column, or -1. */
+	public static int rowOf(JTable table, String trackID) {
+		for (int row = 0; row < table.getRowCount(); row++) {
+			if (trackID.equals(table.getValueAt(row, 0))) return row;
+		}
+		return -1;
 	}
 
 	public static Object get(Object owner, String name) throws Exception {

@@ -204,17 +204,10 @@ public class RemoteTest {
 		assertTrue(html, html.contains("<a href=\"http://example.com/feed\" target=\"_blank\">example.com/feed</a>"));
 	}
 
-	private static int rowOf(JTable table, String trackID) {
-		for (int row = 0; row < table.getRowCount(); row++) {
-			if (trackID.equals(table.getValueAt(row, 0))) return row;
-		}
-		return -1;
-	}
-
 	@Test
 	public void sizesShowTheFractionOfAMegabyte() throws Exception {
 		JTable table = (JTable) Remote.get(remote, "iTunesTable");
-		assertEquals("3.5 MB", table.getValueAt(rowOf(table, "202"), 4));
+		assertEquals("3.5 MB", table.getValueAt(Remote.rowOf(table, "202"), 4));
 	}
 
 	@Test
@@ -224,7 +217,7 @@ public class RemoteTest {
 		TableCellRenderer[] renderers = (TableCellRenderer[]) Remote.get(remote, "headerRenderers");
 		Vector data = (Vector) Remote.get(remote, "iTunesData");
 		Remote.onEdt(() -> remote.sortAllRowsBy(sorters, renderers, data, 0, true));
-		Remote.onEdt(() -> table.setRowSelectionInterval(rowOf(table, "101"), rowOf(table, "101")));
+		Remote.onEdt(() -> table.setRowSelectionInterval(Remote.rowOf(table, "101"), Remote.rowOf(table, "101")));
 		Remote.onEdt(() -> remote.sortAllRowsBy(sorters, renderers, data, 0, false));
 		assertEquals("101", table.getValueAt(table.getSelectedRow(), 0));
 	}
