@@ -14,7 +14,7 @@ import com.develop.jawin.ObjectRef;
 public class IITPlaylist extends DispatchPtr {
   public static final int iidToken;
   public static final GUID proxyIID;
-  static Class class$com$renvenia$jcontroller$IITPlaylist;
+  static Class proxyClass;
   
   public int getTypeInfoToken() {
     return 0; 
@@ -144,16 +144,16 @@ public class IITPlaylist extends DispatchPtr {
   static  {
     proxyIID = new GUID("{3D5E072F-2A77-4B17-9E73-E03B77CCCCA9}");
     iidToken = 
-      IdentityManager.registerProxy(proxyIID, class$com$renvenia$jcontroller$IITPlaylist == null ? (
+      IdentityManager.registerProxy(proxyIID, proxyClass == null ? (
 
-      class$com$renvenia$jcontroller$IITPlaylist = class$("com.renvenia.jcontroller.IITPlaylist")) : class$com$renvenia$jcontroller$IITPlaylist);
+      proxyClass = classForName("com.renvenia.jcontroller.IITPlaylist")) : proxyClass);
   }
   
   /**
    * Looks up a class by name and turns a missing class into NoClassDefFoundError, an unchecked
    * error, so the static initialiser needs no checked-exception handling.
    */
-  static Class class$(String className) {
+  static Class classForName(String className) {
     try {
       return Class.forName(className);
     } catch (ClassNotFoundException e) {

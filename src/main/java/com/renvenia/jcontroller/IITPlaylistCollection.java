@@ -13,7 +13,7 @@ import com.develop.jawin.IdentityManager;
 public class IITPlaylistCollection extends DispatchPtr {
   public static final int iidToken;
   public static final GUID proxyIID;
-  static Class class$com$renvenia$jcontroller$IITPlaylistCollection;
+  static Class proxyClass;
   
   public int getTypeInfoToken() {
     return 0; 
@@ -62,12 +62,12 @@ public class IITPlaylistCollection extends DispatchPtr {
   static  {
     proxyIID = new GUID("{FF194254-909D-4437-9C50-3AAC2AE6305C}");
     iidToken = 
-      IdentityManager.registerProxy(proxyIID, class$com$renvenia$jcontroller$IITPlaylistCollection == null ? (
+      IdentityManager.registerProxy(proxyIID, proxyClass == null ? (
 
-      class$com$renvenia$jcontroller$IITPlaylistCollection = class$("com.renvenia.jcontroller.IITPlaylistCollection")) : class$com$renvenia$jcontroller$IITPlaylistCollection);
+      proxyClass = classForName("com.renvenia.jcontroller.IITPlaylistCollection")) : proxyClass);
   }
   
-  static Class class$(String className) {
+  static Class classForName(String className) {
     try {
       return Class.forName(className);
     } catch (ClassNotFoundException e) {

@@ -18,7 +18,7 @@ public class IITPlaylistWindow extends DispatchPtr {
   
   public static final int iidToken;
   
-  static Class class$com$renvenia$jcontroller$IITPlaylistWindow;
+  static Class proxyClass;
   
   public IITPlaylistWindow() throws COMException {}
   
@@ -156,7 +156,7 @@ public class IITPlaylistWindow extends DispatchPtr {
   /**
    * Turns a missing class into NoClassDefFoundError for the static block below.
    */
-  static Class class$(String className) {
+  static Class classForName(String className) {
     try {
       return Class.forName(className);
     } catch (ClassNotFoundException e) {
@@ -167,9 +167,9 @@ public class IITPlaylistWindow extends DispatchPtr {
   static {
     iidToken = IdentityManager.registerProxy(DIID, 
 
-        class$com$renvenia$jcontroller$IITPlaylistWindow == null ? (
+        proxyClass == null ? (
 
-        class$com$renvenia$jcontroller$IITPlaylistWindow = 
-        class$("com.renvenia.jcontroller.IITPlaylistWindow")) : class$com$renvenia$jcontroller$IITPlaylistWindow);
+        proxyClass = 
+        classForName("com.renvenia.jcontroller.IITPlaylistWindow")) : proxyClass);
   }
 }

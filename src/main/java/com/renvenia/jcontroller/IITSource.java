@@ -13,7 +13,7 @@ import com.develop.jawin.ObjectRef;
 public class IITSource extends DispatchPtr {
   public static final int iidToken;
   public static final GUID proxyIID;
-  static Class class$com$renvenia$jcontroller$IITSource;
+  static Class proxyClass;
   
   public int getTypeInfoToken() {
     return 0; 
@@ -95,12 +95,12 @@ public class IITSource extends DispatchPtr {
   static  {
     proxyIID = new GUID("{AEC1C4D3-AEF1-4255-B892-3E3D13ADFDF9}");
     iidToken = 
-      IdentityManager.registerProxy(proxyIID, class$com$renvenia$jcontroller$IITSource == null ? (
+      IdentityManager.registerProxy(proxyIID, proxyClass == null ? (
 
-      class$com$renvenia$jcontroller$IITSource = class$("com.renvenia.jcontroller.IITSource")) : class$com$renvenia$jcontroller$IITSource);
+      proxyClass = classForName("com.renvenia.jcontroller.IITSource")) : proxyClass);
   }
   
-  static Class class$(String className) {
+  static Class classForName(String className) {
     try {
       return Class.forName(className);
     } catch (ClassNotFoundException e) {

@@ -12,7 +12,7 @@ import com.develop.jawin.IdentityManager;
 public class IITSourceCollection extends DispatchPtr {
   public static final int iidToken;
   public static final GUID proxyIID;
-  static Class class$com$renvenia$jcontroller$IITSourceCollection;
+  static Class proxyClass;
   
   public int getTypeInfoToken() {
     return 0; 
@@ -59,12 +59,12 @@ public class IITSourceCollection extends DispatchPtr {
   static  {
     proxyIID = new GUID("{2FF6CE20-FF87-4183-B0B3-F323D047AF41}");
     iidToken = 
-      IdentityManager.registerProxy(proxyIID, class$com$renvenia$jcontroller$IITSourceCollection == null ? (
+      IdentityManager.registerProxy(proxyIID, proxyClass == null ? (
 
-      class$com$renvenia$jcontroller$IITSourceCollection = class$("com.renvenia.jcontroller.IITSourceCollection")) : class$com$renvenia$jcontroller$IITSourceCollection);
+      proxyClass = classForName("com.renvenia.jcontroller.IITSourceCollection")) : proxyClass);
   }
   
-  static Class class$(String className) {
+  static Class classForName(String className) {
     try {
       return Class.forName(className);
     } catch (ClassNotFoundException e) {

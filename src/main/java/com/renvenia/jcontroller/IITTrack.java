@@ -18,7 +18,7 @@ public class IITTrack extends DispatchPtr {
   
   public static final GUID proxyIID;
   
-  static Class class$com$renvenia$jcontroller$IITTrack;
+  static Class proxyClass;
   
   public int getTypeInfoToken() {
     return 0;
@@ -324,7 +324,7 @@ public class IITTrack extends DispatchPtr {
     return new IITArtworkCollection((DispatchPtr)get("Artwork"));
   }
   
-  static Class class$(String className) {
+  static Class classForName(String className) {
     try {
       return Class.forName(className);
     } catch (ClassNotFoundException e) {
@@ -335,8 +335,8 @@ public class IITTrack extends DispatchPtr {
   static {
     proxyIID = new GUID("{4CB0915D-1E54-4727-BAF3-CE6CC9A225A1}");
     iidToken = IdentityManager.registerProxy(proxyIID, 
-        class$com$renvenia$jcontroller$IITTrack == null ? (
+        proxyClass == null ? (
 
-        class$com$renvenia$jcontroller$IITTrack = class$("com.renvenia.jcontroller.IITTrack")) : class$com$renvenia$jcontroller$IITTrack);
+        proxyClass = classForName("com.renvenia.jcontroller.IITTrack")) : proxyClass);
   }
 }

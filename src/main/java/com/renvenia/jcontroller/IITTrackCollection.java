@@ -12,7 +12,7 @@ import com.develop.jawin.IdentityManager;
 public class IITTrackCollection extends DispatchPtr {
   public static final int iidToken;
   public static final GUID proxyIID;
-  static Class class$com$renvenia$jcontroller$IITTrackCollection;
+  static Class proxyClass;
   
   public int getTypeInfoToken() {
     return 0; 
@@ -64,12 +64,12 @@ public class IITTrackCollection extends DispatchPtr {
   static  {
     proxyIID = new GUID("{755D76F1-6B85-4CE4-8F5F-F88D9743DCD8}");
     iidToken = 
-      IdentityManager.registerProxy(proxyIID, class$com$renvenia$jcontroller$IITTrackCollection == null ? (
+      IdentityManager.registerProxy(proxyIID, proxyClass == null ? (
 
-      class$com$renvenia$jcontroller$IITTrackCollection = class$("com.renvenia.jcontroller.IITTrackCollection")) : class$com$renvenia$jcontroller$IITTrackCollection);
+      proxyClass = classForName("com.renvenia.jcontroller.IITTrackCollection")) : proxyClass);
   }
   
-  static Class class$(String className) {
+  static Class classForName(String className) {
     try {
       return Class.forName(className);
     } catch (ClassNotFoundException e) {
