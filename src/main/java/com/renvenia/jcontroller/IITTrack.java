@@ -51,10 +51,7 @@ public class IITTrack extends DispatchPtr {
     return (String)get("Name");
   }
   
-  /**
-   * Despite its name, this is the setter for the Name property.
-   */
-  public void seretName(String name) throws COMException {
+  public void setName(String name) throws COMException {
     put("Name", name);
   }
   
