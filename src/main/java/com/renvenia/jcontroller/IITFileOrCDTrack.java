@@ -251,13 +251,9 @@ public class IITFileOrCDTrack extends DispatchPtr {
 		return ((java.lang.Boolean) this.get("Enabled")).booleanValue();
 	}
 
-	/**
-	 * The parameter name differs from the others, but the value is still written to the "Enabled"
-	 * property.
-	 */
-	public void setEnabled(boolean fsEnabled)
+	public void setEnabled(boolean Enabled)
 			throws COMException {
-		this.put("Enabled", fsEnabled);
+		this.put("Enabled", Enabled);
 	}
 
 	/**

@@ -309,23 +309,23 @@ public class JController implements iTunesControllerInterface {
 		return streamURL;
 	}
 
-	public boolean minimizeiTunes(boolean onTop) {
+	public boolean minimizeiTunes(boolean minimize) {
 		
 		boolean result = false;
 		
 		if (controllerType.equalsIgnoreCase(CONTROLLER_ITUNES)) {
-			result = iTunesController.minimizeiTunes(onTop);
+			result = iTunesController.minimizeiTunes(minimize);
 		}
 		
 		return result;
 	}
 	
-	public boolean maximizeiTunes(boolean onTop) {
+	public boolean maximizeiTunes(boolean maximize) {
 		
 		boolean result = false;
 		
 		if (controllerType.equalsIgnoreCase(CONTROLLER_ITUNES)) {
-			result = iTunesController.maximizeiTunes(onTop);
+			result = iTunesController.maximizeiTunes(maximize);
 		}
 		
 		return result;
