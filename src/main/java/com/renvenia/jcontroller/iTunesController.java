@@ -618,7 +618,7 @@ public class iTunesController
   public static IITTrackCollection getLibraryPlaylistTracks()
   {
     // Returns null on failure. The collection wraps the Tracks object of the library playlist.
-    com.develop.jawin.DispatchPtr library = null;
+    DispatchPtr library = null;
     IITTrackCollection m_Tracks = null;
     try
     {
@@ -652,7 +652,7 @@ public class iTunesController
   public static IITTrack getTrackItem(int index)
   {
     IITTrackCollection tracks = null;
-    com.develop.jawin.DispatchPtr library = null;
+    DispatchPtr library = null;
     IITTrack track = null;
     try
     {
