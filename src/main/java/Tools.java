@@ -287,10 +287,9 @@ public class Tools {
 	        g2d.drawImage(img, 0, 0, iW, iH, null);
 	        
 	        BackgroundBorder bgb = new BackgroundBorder(bImg);
-	        final JComponent fc = c;
 	        
-	        fc.setBorder(bgb);
-	        fc.repaint();
+	        c.setBorder(bgb);
+	        c.repaint();
 		} catch (Exception ex) {}
 				
 		return success;
@@ -315,8 +314,22 @@ public class Tools {
             return true;
         }
     }	
-	
-	
+
+
+	static class BorderSetter implements Runnable {
+		private final JComponent component;
+		private final Border border;
+
+		BorderSetter(JComponent component, Border border) {
+			this.component = component;
+			this.border = border;
+		}
+
+		public void run() {
+			component.setBorder(border);
+			component.repaint();
+		}
+	}
 	
 
 	/**
