@@ -112,8 +112,8 @@ public class BrowserDialog extends JDialog implements ActionListener {
    * Centers a Dialog relative to the screen.
    */
   public void centerDialogOnScreen(BrowserDialog dlg) {
-    Dimension parentSize = dlg.getSize();
-    Point parentLocation = dlg.getLocation();
+    Dimension dialogSize = dlg.getSize();
+    Point dialogLocation = dlg.getLocation();
     Dimension size = Toolkit.getDefaultToolkit().getScreenSize();
     Point p = new Point(0, 0);
     int x = 0;
@@ -121,8 +121,8 @@ public class BrowserDialog extends JDialog implements ActionListener {
 
     // Centers on the whole screen. For example, a 1920-wide screen and an 800-wide dialog give x =
     // 560. There is no clamping, so a screen smaller than 800 gives a negative position.
-    x = (int) (p.getX() + (size.getWidth() - parentSize.getWidth()) / 2.0);
-    y = (int) (p.getY() + (size.getHeight() - parentSize.getHeight()) / 2.0);
+    x = (int) (p.getX() + (size.getWidth() - dialogSize.getWidth()) / 2.0);
+    y = (int) (p.getY() + (size.getHeight() - dialogSize.getHeight()) / 2.0);
 
     dlg.setLocation(x, y);
   } /* centerDialogOnScreen */
@@ -151,7 +151,7 @@ public class BrowserDialog extends JDialog implements ActionListener {
   /**
    * Show a HTML file in a browser dialog.
    * 
-   * @param dlg
+   * @param parent
    *          the parent frame
    * @param title
    *          the title
@@ -159,12 +159,12 @@ public class BrowserDialog extends JDialog implements ActionListener {
    *          the path of the HTML file
    * @return True if the browser dialog was created
    */
-  public static boolean showBrowser(JFrame dlg, String title, String filename) {
+  public static boolean showBrowser(JFrame parent, String title, String filename) {
     // Returns false only when the constructor throws. Nothing else is reported.
     boolean success = true;
 
     try {
-      new BrowserDialog(dlg, title, filename);
+      new BrowserDialog(parent, title, filename);
     } catch (Exception e) {
       success = false;
     }

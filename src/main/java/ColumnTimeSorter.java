@@ -19,23 +19,23 @@ public class ColumnTimeSorter extends ColumnSorter
 
     DebugTools.debugOut("sorting column: " + colIndex);
 
-    Vector col1 = (Vector) o1;
-    Vector col2 = (Vector) o2;
+    Vector row1 = (Vector) o1;
+    Vector row2 = (Vector) o2;
     // Each row is a Vector of cells; the cell at colIndex is either an Integer or a time string
     // such as "1:02:30", which becomes 10230 once the colons are dropped.
-    Object o3 = col1.get(colIndex);
-    Object o4 = col2.get(colIndex);
+    Object cell1 = row1.get(colIndex);
+    Object cell2 = row2.get(colIndex);
     int i1 = 0;
     int i2 = 0;
 
     // times are compared as numbers with the colons removed
     try
     {
-      if (o3 instanceof java.lang.Integer)
-        i1 = ((Integer) o3).intValue();
+      if (cell1 instanceof java.lang.Integer)
+        i1 = ((Integer) cell1).intValue();
       else
       {
-        String s1 = ((String) o3).replaceAll(":", "");
+        String s1 = ((String) cell1).replaceAll(":", "");
         System.out.println("o1: " + s1);
         i1 = Integer.parseInt(s1);
       }
@@ -43,31 +43,31 @@ public class ColumnTimeSorter extends ColumnSorter
     {
       // A cell that cannot be read as a number is marked null, so the ordering below sorts it
       // after every readable cell.
-      o3 = null;
+      cell1 = null;
     }
 
     try
     {
-      if (o4 instanceof java.lang.Integer)
-        i2 = ((Integer) o4).intValue();
+      if (cell2 instanceof java.lang.Integer)
+        i2 = ((Integer) cell2).intValue();
       else
-        i2 = Integer.parseInt(((String) o4).replaceAll(":", ""));
+        i2 = Integer.parseInt(((String) cell2).replaceAll(":", ""));
     } catch (Exception e)
     {
-      o4 = null;
+      cell2 = null;
     }
 
     DebugTools.debugOut("-i1: " + i1 + " vs. " + i2);
 
     // Rows that could not be parsed sort last whatever the direction, and two of them compare as
     // equal.
-    if ((o3 == null) && (o4 == null))
+    if ((cell1 == null) && (cell2 == null))
     {
       return 0;
-    } else if (o3 == null)
+    } else if (cell1 == null)
     {
       return 1;
-    } else if (o4 == null)
+    } else if (cell2 == null)
     {
       return -1;
     } else

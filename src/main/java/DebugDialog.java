@@ -210,7 +210,7 @@ public class DebugDialog extends JDialog
       Graphics2D g2 = (Graphics2D) g;
       g2.setColor(Color.black);
       int fontHeight = g2.getFontMetrics().getHeight();
-      int fontDesent = g2.getFontMetrics().getDescent();
+      int fontDescent = g2.getFontMetrics().getDescent();
 
       // One text line of height is held back from the printable height.
       double pageHeight = pf.getImageableHeight() - fontHeight;

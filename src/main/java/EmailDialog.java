@@ -196,10 +196,10 @@ public class EmailDialog extends JDialog implements ActionListener
       this.pack();
 
       // Enlarge window
-      Dimension dialogDialogSize = this.getSize();
-      dialogDialogSize.height *= 1.2;
-      dialogDialogSize.width *= 1.2;
-      this.setSize(dialogDialogSize);
+      Dimension dialogSize = this.getSize();
+      dialogSize.height *= 1.2;
+      dialogSize.width *= 1.2;
+      this.setSize(dialogSize);
 
       // Center before showing so the dialog does not appear at the origin first.
       Tools.centerDialog(podcastRemote, this);

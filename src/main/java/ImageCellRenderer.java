@@ -38,12 +38,12 @@ public class ImageCellRenderer extends JButton implements TableCellRenderer {
     // Thumbnail, or the cast throws.
     JButton label;
     if(obj != null) {
-      Thumbnail thumnail = (Thumbnail) obj;
+      Thumbnail thumbnail = (Thumbnail) obj;
       ImageIcon icon  = null;
       ImageIcon icon2 = null;
-      if(thumnail != null) {
-        icon  = thumnail.getThumbnail();
-        icon2 = thumnail.getOriginal();
+      if(thumbnail != null) {
+        icon  = thumbnail.getThumbnail();
+        icon2 = thumbnail.getOriginal();
       }
 
       if(isSelected) {

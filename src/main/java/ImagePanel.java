@@ -249,9 +249,9 @@ public class ImagePanel extends JPanel implements Printable {
 
     try {
       Graphics2D g2 = (Graphics2D) g;
-      double      pw = 0;
+      double      pageWidth = 0;
       double      panelWidth;
-      double      pagewidth;
+      double      panelWidthOnPage;
       double      panelHeight;
       int         fontHeight;
       double      fontDescent;
@@ -263,20 +263,20 @@ public class ImagePanel extends JPanel implements Printable {
       fontHeight   = g2.getFontMetrics().getHeight();
       fontDescent  = g2.getFontMetrics().getDescent();
       pageHeight   = pf.getImageableHeight() - fontHeight;
-      pw           = pf.getImageableWidth();
+      pageWidth    = pf.getImageableWidth();
       panelWidth   = this.getSize().width;
       scale = 1.0;
       // Scales down only, so the panel fits the printable width. A 1000 wide panel on a 500 wide
       // page gives a scale of 0.5.
-      if(panelWidth >= pw) {
-        scale = pw / panelWidth;
+      if(panelWidth >= pageWidth) {
+        scale = pageWidth / panelWidth;
       }
 
       JLabel titleLabel = new JLabel(title);
       // A new label is not laid out, so it takes its preferred size to give the title room.
       titleLabel.setSize(titleLabel.getPreferredSize());
       int titleHeight = titleLabel.getSize().height;
-      pagewidth  = panelWidth * scale;
+      panelWidthOnPage = panelWidth * scale;
       panelHeight = this.getSize().height;
 
       // Only page 0 exists, so the pi offsets below are always zero.
@@ -295,7 +295,7 @@ public class ImagePanel extends JPanel implements Printable {
         g2.translate(0, -pi * (panelHeight));
 
         // set the clip to where to print / render
-        g2.setClip(0, (int) (panelHeight * pi), (int) Math.ceil(pagewidth), (int) Math.ceil(panelHeight));
+        g2.setClip(0, (int) (panelHeight * pi), (int) Math.ceil(panelWidthOnPage), (int) Math.ceil(panelHeight));
         // scale by the calculated scale
         g2.scale(scale, scale);
         this.paint(g2);
@@ -309,7 +309,7 @@ public class ImagePanel extends JPanel implements Printable {
         g2.translate(0, -titleHeight);
 
         // set the clip to where to print / render
-        g2.setClip(0, 0, (int) Math.ceil(pagewidth), (int) Math.ceil(titleHeight));
+        g2.setClip(0, 0, (int) Math.ceil(panelWidthOnPage), (int) Math.ceil(titleHeight));
         // scale by the calculated scale
         g2.scale(scale, scale);
         titleLabel.paint(g2);

@@ -82,18 +82,18 @@ public class JPrintablePanel extends JPanel implements Printable {
 			// One line of font height is held back from the imageable height.
 			double pageHeight = format.getImageableHeight() - fontHeight;
 			double pageWidth = format.getImageableWidth();
-			double tableWidth = (double)this.getSize().width;
+			double panelWidth = (double)this.getSize().width;
 			double scale = 1;
 			// Only shrinks, never enlarges: a 1200-wide panel on a 600-wide page gives scale 0.5,
 			// while a narrower panel keeps scale 1.
-			if (tableWidth >= pageWidth) {
-			    scale =  pageWidth / tableWidth;
+			if (panelWidth >= pageWidth) {
+			    scale =  pageWidth / panelWidth;
 			}
 			
 			JLabel jLabel = new JLabel("");
 			// A new label has not been laid out, so its size is zero and the header offset is 0.
 			double headerHeightOnPage = jLabel.getSize().height;
-			double tableWidthOnPage = tableWidth * scale;
+			double panelWidthOnPage = panelWidth * scale;
 
 			double pHeight = this.getSize().height;
 			
@@ -106,7 +106,7 @@ public class JPrintablePanel extends JPanel implements Printable {
 			//***** panel ************/
 			g2.translate(0f, headerHeightOnPage);
 			g2.translate(0f, -page*pHeight);
-			g2.setClip(0, (int)(pHeight*page), (int) Math.ceil(tableWidthOnPage), (int) Math.ceil(pHeight));
+			g2.setClip(0, (int)(pHeight*page), (int) Math.ceil(panelWidthOnPage), (int) Math.ceil(pHeight));
 			
 			g2.scale(scale, scale);
 			this.paint(g2);
@@ -117,7 +117,7 @@ public class JPrintablePanel extends JPanel implements Printable {
 			g2.translate(0f, -headerHeightOnPage);
 
 			//***** label ************/
-			g2.setClip(0, 0, (int) Math.ceil(tableWidthOnPage), (int) Math.ceil(headerHeightOnPage));
+			g2.setClip(0, 0, (int) Math.ceil(panelWidthOnPage), (int) Math.ceil(headerHeightOnPage));
 			g2.scale(scale, scale);			
 			jLabel.paint(g2);
 		}

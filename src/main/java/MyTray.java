@@ -57,12 +57,12 @@ public class MyTray extends JPopupMenu {
 		return addMenu(menuName, handler, icon,  -1);
 	}
 
-	public JMenuItem addMenu(String menuName, ActionListener handler, ImageIcon icon, int allowableKey) {
+	public JMenuItem addMenu(String menuName, ActionListener handler, ImageIcon icon, int mnemonic) {
 		JMenuItem menuItem = null;
 		try {
 			// -1 means no mnemonic key is given.
-			if (allowableKey != -1) {
-				menuItem = new JMenuItem(menuName, allowableKey);
+			if (mnemonic != -1) {
+				menuItem = new JMenuItem(menuName, mnemonic);
 			} else {
 				menuItem = new JMenuItem(menuName);
 			}
@@ -84,11 +84,11 @@ public class MyTray extends JPopupMenu {
 
 
 	
-	public JMenuItem addMenu(JMenu parentMenu, String menuName, ActionListener handler, ImageIcon icon, int allowableKey) {
+	public JMenuItem addMenu(JMenu parentMenu, String menuName, ActionListener handler, ImageIcon icon, int mnemonic) {
 		JMenuItem menuItem = null;
 		try {
-			if (allowableKey != -1) {
-				menuItem = new JMenuItem(menuName, allowableKey);
+			if (mnemonic != -1) {
+				menuItem = new JMenuItem(menuName, mnemonic);
 			} else {
 				menuItem = new JMenuItem(menuName);
 			}

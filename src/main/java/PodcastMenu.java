@@ -43,18 +43,18 @@ public class PodcastMenu extends JPopupMenu
 	}
 	public JMenuItem addMenu(String menuText, ActionListener listener, ImageIcon icon)
 	{
-		// An accelerator of -1 means no mnemonic key is given to the item.
+		// A mnemonic of -1 means no mnemonic key is given to the item.
 		return addMenu(menuText, listener, icon, -1);
 	}
-	public JMenuItem addMenu(String menuText, ActionListener listener, ImageIcon icon, int accelerator)
+	public JMenuItem addMenu(String menuText, ActionListener listener, ImageIcon icon, int mnemonic)
 	{
 		JMenuItem menuItem = null;
 		try
 		{
 			// -1 is the sentinel for no mnemonic; any other value is passed to JMenuItem as its
 			// mnemonic key code.
-			if (accelerator != -1)
-				menuItem = new JMenuItem(menuText, accelerator);
+			if (mnemonic != -1)
+				menuItem = new JMenuItem(menuText, mnemonic);
 			else
 				menuItem = new JMenuItem(menuText);
 			menuItem.getAccessibleContext().setAccessibleDescription("");
@@ -71,13 +71,13 @@ public class PodcastMenu extends JPopupMenu
 	{
 		return addMenu(menu, menuText, listener, icon, -1);
 	}
-	public JMenuItem addMenu(JMenu menu, String menuText, ActionListener listener, ImageIcon icon, int accelerator)
+	public JMenuItem addMenu(JMenu menu, String menuText, ActionListener listener, ImageIcon icon, int mnemonic)
 	{
 		JMenuItem menuItem = null;
 		try
 		{
-			if (accelerator != -1)
-				menuItem = new JMenuItem(menuText, accelerator);
+			if (mnemonic != -1)
+				menuItem = new JMenuItem(menuText, mnemonic);
 			else
 				menuItem = new JMenuItem(menuText);
 			menuItem.getAccessibleContext().setAccessibleDescription("");

@@ -24,7 +24,7 @@ public class PreferencesDialog extends JDialog implements ActionListener, Change
     /**
      * Index 4 in the text table, "Song Name/Artist/Album".
      */
-    public static final int DEFAULT_DUPESELECTON = 4;
+    public static final int DEFAULT_DUPESELECTION = 4;
     private static String[] dupeSelectionTextValues = new String[]
     {
         "Song Name",
@@ -52,11 +52,8 @@ public class PreferencesDialog extends JDialog implements ActionListener, Change
     private static int DSI_SongNameSizeKind = 6;
     private static int DSI_SongNameArtistSizeKind = 7;
     private static int DSI_SongNameArtistAlbumKind = 8;
-    /**
-     * Index 9 is "Song Name/Artist/Album/Size" in the text table, despite this name.
-     */
-    private static int DSI_SongNameAlbumSize = 9;
-    private static int DSI_SongNameAlbumSizeKind = 10;
+    private static int DSI_SongNameArtistAlbumSize = 9;
+    private static int DSI_SongNameArtistAlbumSizeKind = 10;
     
     private static final String HEADER_PREFS_PART1 =
     "# Preferences\n" +
@@ -77,7 +74,7 @@ public class PreferencesDialog extends JDialog implements ActionListener, Change
     private static JRadioButton [] radioButtons = new JRadioButton[dupeSelectionTextValueCount];
     private static JCheckBox removeActualFileCheckBox = null;
     
-    private static int dupeSelection = DEFAULT_DUPESELECTON;
+    private static int dupeSelection = DEFAULT_DUPESELECTION;
     private static boolean removeActualFile = false;
     
     private PodcastRemote podcastRemote= null;
@@ -88,7 +85,7 @@ public class PreferencesDialog extends JDialog implements ActionListener, Change
     private JButton closeButton = null;
     private Font font14Bold = new Font("Arial", Font.BOLD, 14);
     private Font font14Plain = new Font("Arial", Font.PLAIN, 14);
-    private String dupeSelectionText = dupeSelectionTextValues[DEFAULT_DUPESELECTON];
+    private String dupeSelectionText = dupeSelectionTextValues[DEFAULT_DUPESELECTION];
     private boolean dupeCriteriaChanged = false;
     private boolean debug = false;
 
@@ -202,17 +199,14 @@ public class PreferencesDialog extends JDialog implements ActionListener, Change
         return dupeSelectionSelected[DSI_SongNameArtistAlbumKind];
     }
 
-    /**
-     * Reads index 9, whose text is "Song Name/Artist/Album/Size".
-     */
     public static boolean isSongNameArtistAlbumSize()
     {
-        return dupeSelectionSelected[DSI_SongNameAlbumSize];
+        return dupeSelectionSelected[DSI_SongNameArtistAlbumSize];
     }
 
     public static boolean isSongNameArtistAlbumSizeKind()
     {
-        return dupeSelectionSelected[DSI_SongNameAlbumSizeKind];
+        return dupeSelectionSelected[DSI_SongNameArtistAlbumSizeKind];
     }
 
     /**
@@ -300,7 +294,7 @@ public class PreferencesDialog extends JDialog implements ActionListener, Change
         else if (object == defaultsButton)
         {
             // Use defaults changes the static state at once; Cancel afterwards does not undo it.
-            dupeSelection = DEFAULT_DUPESELECTON;
+            dupeSelection = DEFAULT_DUPESELECTION;
             setDupeSelection();
             setRemoveActualFile(false);
         }

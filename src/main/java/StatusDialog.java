@@ -135,12 +135,12 @@ public class StatusDialog extends JDialog {
 	 *  Sets the progress attribute of the StatusDialog object
 	 *
 	 *@param  percent        The new progress value
-	 *@param  allowInderfix  whether the progress bar is indeterminate
+	 *@param  indeterminate  whether the progress bar is indeterminate
 	 */
-	public void setProgress(int percent, boolean allowInderfix) {
+	public void setProgress(int percent, boolean indeterminate) {
 
 		// Set first because the out-of-range branch below forces it off again.
-		progressBar.setIndeterminate(allowInderfix);
+		progressBar.setIndeterminate(indeterminate);
 		
 		// Exactly 0 or 100 (or anything outside) hides the bar; only values strictly between are
 		// shown.
