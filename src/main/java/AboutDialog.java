@@ -153,11 +153,6 @@ public class AboutDialog extends JDialog implements ActionListener {
    */
   public void centerDialog(JDialog dlg) {
     Dimension dim = dlg.getSize();
-    Point pnt = dlg.getLocation();
-
-    int w = 0;
-    int h = 0;
-
     Dimension parentSize = parent.getSize();
     Point parentp = parent.getLocation();
 
@@ -190,11 +185,6 @@ public class AboutDialog extends JDialog implements ActionListener {
    */
   public void centerFrame(JFrame frame) {
     Dimension dim = frame.getSize();
-    Point pnt = frame.getLocation();
-
-    int w = 0;
-    int h = 0;
-
     Dimension parentSize = parent.getSize();
     Point parentp = parent.getLocation();
 

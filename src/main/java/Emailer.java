@@ -250,8 +250,8 @@ public final class Emailer
    public static boolean isValidEmailAddress(String emailAddress)
    {
       // Valid means InternetAddress accepts it and it splits into exactly two non-empty parts
-      // around "@". For example, "a@b" passes, while "a@@b" gives one... no: StringTokenizer skips
-      // empty tokens, so "a@@b" gives 2 and passes, and "@a" gives 1 and fails.
+      // around "@". For example, "a@b" passes and "@a" fails; StringTokenizer skips empty tokens,
+      // so "a@@b" also counts two parts.
       boolean validEmail = false;
 
       try

@@ -70,8 +70,7 @@ public class FindFile
 
       if(lstResults.size() > 0)
       {
-         Object o = lstResults.toArray(new String[]{});
-         result = ((String[])o)[0];  // return first element
+         result = (String) lstResults.get(0);  // return first element
       }
 
       return result;
@@ -84,7 +83,7 @@ public class FindFile
     */
    private static boolean checkForFile(String path, String searchFilename, String files[], boolean xmlOnly)
    {
-      boolean showAll = false;
+      boolean found = false;
 
       for (int k=0; k < files.length; k++)
       {
@@ -116,7 +115,7 @@ public class FindFile
          }
       }
 
-      return showAll;
+      return found;
 
    } // end of checkForFile(...)
 

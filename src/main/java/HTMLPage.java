@@ -23,22 +23,22 @@ public class HTMLPage implements HTTPListener {
   public ArrayList cookies = null;
 
   public HTMLPage(String host) throws MalformedURLException, IOException {
-    init(host, (String) null, this, (ArrayList) null);
+    init(host, null, this, null);
   }
 
   public HTMLPage(String host, HTTPListener listener)
       throws MalformedURLException, IOException {
-    init(host, (String) null, listener, null);
+    init(host, null, listener, null);
   }
 
   public HTMLPage(String host, ArrayList cookies, HTTPListener listener)
       throws MalformedURLException, IOException {
-    init(host, (String) null, listener, cookies);
+    init(host, null, listener, cookies);
   }
 
   public HTMLPage(String host, String postData)
       throws MalformedURLException, IOException {
-    init(host, postData, this, (ArrayList) null);
+    init(host, postData, this, null);
   }
 
   public HTMLPage(String host, String postData, HTTPListener listener)
@@ -72,9 +72,9 @@ public class HTMLPage implements HTTPListener {
     int i;
     long begin;
     long end;
-    Object  temp;
-    Object  tempKey;
-    Object  tempValue;
+    String  temp;
+    String  tempKey;
+    String  tempValue;
     boolean removeScript = false;
 
     if(listener == null) {
@@ -118,10 +118,10 @@ public class HTMLPage implements HTTPListener {
       }
       temp = buffer.toString().trim();
       // An empty list trims to "", which is too short, so no Cookie header is sent.
-      if(((String)temp).length() > 2) {
+      if(temp.length() > 2) {
         con.setRequestProperty(
             "Cookie",
-            ((String)temp).substring(0, ((String)temp).lastIndexOf(";")));
+            temp.substring(0, temp.lastIndexOf(";")));
       }
     }
 
@@ -174,45 +174,45 @@ public class HTMLPage implements HTTPListener {
         // removeScript carries across input lines, so everything from a "<script" tag up to a
         // "</script >" token is dropped. That closing form matches because '>' was written as " >"
         // above.
-        if(((String)temp).toLowerCase().startsWith("<script")) {
+        if(temp.toLowerCase().startsWith("<script")) {
           removeScript = true;
           continue;
         }
-        else if(((String)temp).toLowerCase().equals("</script >")) {
+        else if(temp.toLowerCase().equals("</script >")) {
           removeScript = false;
           continue;
         }
         if(!removeScript) {
-          if(((String)temp).length() > 0) {
+          if(temp.length() > 0) {
             int index;
 
             // Special case to put ampersands back in...
-            index = ((String) temp).indexOf("&amp;");
+            index = temp.indexOf("&amp;");
             if(index != -1) {
-              temp = ((String) temp).substring(0, index) + "&" + 
-                     ((String) temp).substring(index + 5);
+              temp = temp.substring(0, index) + "&" + 
+                     temp.substring(index + 5);
             } 
             // Special case to put spaces back in...
-            index = ((String) temp).indexOf("&nbsp;");
+            index = temp.indexOf("&nbsp;");
             if(index != -1) {
-              temp = ((String) temp).substring(0, index) + " " + 
-                     ((String) temp).substring(index + 6);
+              temp = temp.substring(0, index) + " " + 
+                     temp.substring(index + 6);
             } 
             // Special case to put > back in...
-            index = ((String) temp).indexOf("&gt;");
+            index = temp.indexOf("&gt;");
             if(index != -1) {
-              temp = ((String) temp).substring(0, index) + ">" + 
-                     ((String) temp).substring(index + 4);
+              temp = temp.substring(0, index) + ">" + 
+                     temp.substring(index + 4);
             } 
             // Special case to put < back in...
-            index = ((String) temp).indexOf("&lt;");
+            index = temp.indexOf("&lt;");
             if(index != -1) {
-              temp = ((String) temp).substring(0, index) + "<" + 
-                     ((String) temp).substring(index + 4);
+              temp = temp.substring(0, index) + "<" + 
+                     temp.substring(index + 4);
             } 
 
             // Replace non-breaking spaces with plain spaces
-            temp = ((String) temp).replace((char) 160, (char) 32);
+            temp = temp.replace((char) 160, (char) 32);
             data.add(temp);
           }
         }
@@ -234,32 +234,32 @@ public class HTMLPage implements HTTPListener {
 
       if(tempKey != null) {
         tempValue = con.getHeaderField(i);
-        headers.add((String)tempKey + ": " + (String)tempValue);
+        headers.add(tempKey + ": " + tempValue);
 
         // Keeps only the "name=value" part before the first ';', and skips exact duplicates. The
         // cookie list lasts across calls, so it can be passed to a later request.
-        if(((String)tempKey).equals("Set-Cookie")) {
+        if(tempKey.equals("Set-Cookie")) {
           if(this.cookies == null) {
             this.cookies = new ArrayList();
           }
           boolean ok = true;
-          int semicolon = ((String) tempValue).indexOf(";");
+          int semicolon = tempValue.indexOf(";");
           temp = semicolon != -1
-              ? ((String) tempValue).substring(0, semicolon)
-              : (String) tempValue;
+              ? tempValue.substring(0, semicolon)
+              : tempValue;
           for(int j = 0; j < this.cookies.size(); j++) {
-            if(((String) this.cookies.get(j)).equals((String) temp)) {
+            if(((String) this.cookies.get(j)).equals(temp)) {
               ok = false;
               break;
             }
           }
           if(ok) {
-            this.cookies.add((String)temp);
+            this.cookies.add(temp);
           }
         }
       }
       i++;
-    } while((String)tempKey != null);
+    } while(tempKey != null);
 
     listener.statusMessage("Done");
   }

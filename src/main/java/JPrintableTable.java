@@ -152,19 +152,19 @@ public class JPrintableTable extends JTable implements Emailable, Printable  {
 			g2.translate(format.getImageableX(), format.getImageableY());
 			
 			//***** page text at the bottom of page *****/		
-            StringBuffer debugDetails = new StringBuffer();
-            debugDetails.append("Page: ");
-            debugDetails.append(String.valueOf(page+1));
-            debugDetails.append(" of ");
-            debugDetails.append(String.valueOf(totalNumPages));
+            StringBuffer pageFooter = new StringBuffer();
+            pageFooter.append("Page: ");
+            pageFooter.append(String.valueOf(page+1));
+            pageFooter.append(" of ");
+            pageFooter.append(String.valueOf(totalNumPages));
             if (title != null) {
-				debugDetails.append(" for ");
-				debugDetails.append(title);
+				pageFooter.append(" for ");
+				pageFooter.append(title);
             }
-			debugDetails.append(" printed at ");
-			debugDetails.append(new Date());
+			pageFooter.append(" printed at ");
+			pageFooter.append(new Date());
 		    // Baseline placed so the footer's descent touches the bottom of the imageable area.
-		    g2.drawString(debugDetails.toString(), 0, (int)(pageHeight + fontHeight - fontDescent));
+		    g2.drawString(pageFooter.toString(), 0, (int)(pageHeight + fontHeight - fontDescent));
 
 		    g2.translate(0f, headerHeightOnPage);
 			//***** table body ************/
@@ -281,16 +281,10 @@ public class JPrintableTable extends JTable implements Emailable, Printable  {
 		try {
 			ArrayList list = new ArrayList();
 			StringBuffer line = new StringBuffer();
-			StringBuffer details = new StringBuffer();
 			String tempStr = null;
-			String name = null;
-			String artist = null;
-			String url = null;
 			int columns = model.getColumnCount();
 			int rows = model.getRowCount();
 			int colCount = 0;
-			int songID = -1;
-			int artistColumnIndex = -1;
 			Object objVal;
 			if (bHtml) {
 				line.append("<html>");
@@ -411,15 +405,9 @@ public class JPrintableTable extends JTable implements Emailable, Printable  {
 		try {
 			ArrayList list = new ArrayList();
 			StringBuffer line = new StringBuffer();
-			StringBuffer details = new StringBuffer();
 			String tempStr = null;
-			String name = null;
-			String artist = null;
-			String url = null;
 			int rows = model.getRowCount();
 			int columns = model.getColumnCount();
-			int songID = -1;
-			int artistColumnIndex = -1;
 			Object objVal;
 			for (int rowCount=0; rowCount<rows; rowCount++) {
 				line.setLength(0);
@@ -466,15 +454,9 @@ public class JPrintableTable extends JTable implements Emailable, Printable  {
 	public String getLine(int row) {
 		String result = null;
 		try {
-			ArrayList list = new ArrayList();
 			StringBuffer line = new StringBuffer();
 			String tempStr = null;
-			String name = null;
-			String artist = null;
-			int rows = model.getRowCount();
 			int columns = model.getColumnCount();
-			int songID = -1;
-			int artistColumnIndex = -1;
 			Object objVal;
 			for (int colCount=0; colCount<columns; colCount++) {
 				objVal = model.getValueAt(row, colCount);

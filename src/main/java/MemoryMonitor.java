@@ -7,10 +7,7 @@ class MemoryMonitor extends Thread {
 	private Runtime runtime = null;
 	private boolean cancel = false;
 	private int sleepDelay = 1000;
-	/**
-	 * 1024 * 1024 bytes; integer division rounds down.
-	 */
-	private long oneMeg = 1048576;
+	private long oneMeg = PodcastRemote.MBI;
 	
 	public MemoryMonitor(boolean slow, int millisecondsSlow, int millisecondsFast) {
 		if (slow) {
@@ -22,7 +19,6 @@ class MemoryMonitor extends Thread {
 	}
 	
 	public void run() {
-		String temp = null;
 		while (!cancel) {
 			Date date = new Date();
 			System.out.println(date + " [MemoryMonitor] free: " + (runtime.freeMemory() / oneMeg) + " MB");

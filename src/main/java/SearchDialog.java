@@ -115,7 +115,6 @@ public class SearchDialog extends JDialog implements ActionListener
             }
             else
             {
-                boolean searchAll = false;
                 if (object == searchAllButton)
                     index = podcastRemote.searchAll(searchString);
                 else

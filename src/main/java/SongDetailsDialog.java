@@ -715,16 +715,16 @@ public class SongDetailsDialog extends JDialog implements ActionListener, Change
 
          g2.setColor(Color.black);
          int fontHeight = g2.getFontMetrics().getHeight();
-         int fontDesent = g2.getFontMetrics().getDescent();
+         int fontDescent = g2.getFontMetrics().getDescent();
 
          // One line of font height is taken off the printable height.
          double pageHeight = pageFormat.getImageableHeight() - fontHeight;
          double pageWidth = pageFormat.getImageableWidth();
-         double tableWidth = this.getSize().width;
+         double dialogWidth = this.getSize().width;
 
          double scale = 1;
          double imageHeight = pageHeight;
-         double imageWidth = tableWidth;
+         double imageWidth = dialogWidth;
 
          DebugTools.debugOut("panelWidth: " + imageWidth);
          DebugTools.debugOut("pageWidth: " + pageWidth);
@@ -817,7 +817,6 @@ public class SongDetailsDialog extends JDialog implements ActionListener, Change
       public void actionPerformed (ActionEvent a) {
 
          Object o = a.getSource();
-         int i = 0;
          // Only clicks from the current thumbnail button open the image dialog.
          if (o == imagePanelButton) {
 
