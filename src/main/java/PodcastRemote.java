@@ -2845,7 +2845,7 @@ public class PodcastRemote extends JFrame
 	{
 		try
 		{
-			Thread.currentThread(); Thread.sleep(millis);
+			Thread.sleep(millis);
 		}
 		catch (Exception e) {}
 	}
@@ -2931,33 +2931,32 @@ public class PodcastRemote extends JFrame
 		DebugTools.debugOut("setting sort order to: " + sortOrder);
 	}
 
-	// columns: 1 = name, 2 = artist, 3 = kind, 4 = size, 6 = album
-	public boolean getSelectedMode(int mode, TableHeaderRenderer thr)
+	public boolean getSelectedMode(int column, TableHeaderRenderer thr)
 	{
 		boolean selected = false;
 		try {
 			if (((PreferencesDialog.isSongNameArtist()) && (
-				(mode == 1) || (mode == 2)))
+				(column == COLUMN_SONGNAME) || (column == COLUMN_ARTIST)))
 				|| ((PreferencesDialog.isSongNameSize()) && (
-				(mode == 1) || (mode == 4)))
+				(column == COLUMN_SONGNAME) || (column == COLUMN_SIZE)))
 				|| ((PreferencesDialog.isSongNameArtistKind()) && (
-				(mode == 1) || (mode == 2) || (mode == 3)))
+				(column == COLUMN_SONGNAME) || (column == COLUMN_ARTIST) || (column == COLUMN_KIND)))
 				|| ((PreferencesDialog.isSongNameArtistAlbum()) && (
-				(mode == 1) || (mode == 2) || (mode == 6)))
+				(column == COLUMN_SONGNAME) || (column == COLUMN_ARTIST) || (column == COLUMN_ALBUM)))
 				|| ((PreferencesDialog.isSongNameArtistKind()) && (
-				(mode == 1) || (mode == 2) || (mode == 3)))
+				(column == COLUMN_SONGNAME) || (column == COLUMN_ARTIST) || (column == COLUMN_KIND)))
 				|| ((PreferencesDialog.isSongNameArtistAlbum()) && (
-				(mode == 1) || (mode == 2) || (mode == 6)))
+				(column == COLUMN_SONGNAME) || (column == COLUMN_ARTIST) || (column == COLUMN_ALBUM)))
 				|| ((PreferencesDialog.isSongNameArtistSize()) && (
-				(mode == 1) || (mode == 2) || (mode == 4)))
+				(column == COLUMN_SONGNAME) || (column == COLUMN_ARTIST) || (column == COLUMN_SIZE)))
 				|| ((PreferencesDialog.isSongNameSizeKind()) && (
-				(mode == 1) || (mode == 4) || (mode == 3)))
+				(column == COLUMN_SONGNAME) || (column == COLUMN_SIZE) || (column == COLUMN_KIND)))
 				|| ((PreferencesDialog.isSongNameArtistSizeKind()) && (
-				(mode == 1) || (mode == 2) || (mode == 4) || (mode == 3)))
+				(column == COLUMN_SONGNAME) || (column == COLUMN_ARTIST) || (column == COLUMN_SIZE) || (column == COLUMN_KIND)))
 				|| ((PreferencesDialog.isSongNameArtistAlbumKind()) && (
-				(mode == 1) || (mode == 2) || (mode == 6) || (mode == 3)))
+				(column == COLUMN_SONGNAME) || (column == COLUMN_ARTIST) || (column == COLUMN_ALBUM) || (column == COLUMN_KIND)))
 				|| ((PreferencesDialog.isSongNameArtistAlbumSize()) && (
-				(mode == 1) || (mode == 2) || (mode == 6) || (mode == 4))))
+				(column == COLUMN_SONGNAME) || (column == COLUMN_ARTIST) || (column == COLUMN_ALBUM) || (column == COLUMN_SIZE))))
 			{
 				selected = true;
 			}
@@ -3388,15 +3387,14 @@ public class PodcastRemote extends JFrame
 			sb.append("% (");
 			if (showingOnlyDead)
 			{
-				// Binary units: 1.073741824E09 is 2^30 bytes per GB and 1.048576E06 is 2^20 bytes
-				// per MB. Only the pair for the current view (dead or dupes) is refreshed here.
-				totalGBDead = totalBytesDead / 1.073741824E09;
-				totalMBDead = totalBytesDead / 1.048576E06;
+				// Binary units: GB is 2^30 bytes and MB is 2^20 bytes. Only the pair for the current view (dead or dupes) is refreshed here.
+				totalGBDead = totalBytesDead / GB;
+				totalMBDead = totalBytesDead / MB;
 			}
 			else
 			{
-				totalGB = totalBytes / 1.073741824E09;
-				totalMB = totalBytes / 1.048576E06;
+				totalGB = totalBytes / GB;
+				totalMB = totalBytes / MB;
 			}
 			if (showingOnlyDead)
 			{
@@ -3429,16 +3427,16 @@ public class PodcastRemote extends JFrame
 				}
 			}
 			sb.append("/");
-			grandTotalGB = grandTotalBytes / 1.073741824E09;
-			grandTotalMB = grandTotalBytes / 1.048576E06;
+			grandTotalGB = grandTotalBytes / GB;
+			grandTotalMB = grandTotalBytes / MB;
 			// The largest unit whose value reaches 1 is shown, so 1.5E09 bytes prints in GB and
 			// 5.0E08 prints in MB. The byte fallback casts to int, which only fits totals under
 			// 2^31 bytes, and that branch is reached only below 1 MB.
-			if ((int)(grandTotalBytes / 1.073741824E09) >= 1)
+			if ((int)(grandTotalBytes / GB) >= 1)
 			{
 				sb.append(formatGB(grandTotalGB));
 			}
-			else if ((int)(grandTotalBytes / 1.048576E06) >= 1)
+			else if ((int)(grandTotalBytes / MB) >= 1)
 			{
 				sb.append(formatMB(grandTotalMB));
 			}
@@ -3579,8 +3577,8 @@ public class PodcastRemote extends JFrame
 			// Both GB and MB are derived from the same byte total, and the larger unit wins when
 			// it reaches 1. For example, 1610612736 bytes is 1.5 GB, while 524288000 bytes gives
 			// 0.49 GB, so it is shown as 500 MB.
-			totalGB = totalBytes/1073741824;
-			totalMB = totalBytes/1048576;
+			totalGB = totalBytes/GB;
+			totalMB = totalBytes/MB;
 		
 			str.append("(");
 		
@@ -3598,8 +3596,8 @@ public class PodcastRemote extends JFrame
 			str.append(" of ");
 		
 			// show grand total bytes in the appropriate format
-			grandTotalGB = grandTotalBytes/1073741824;
-			grandTotalMB = grandTotalBytes/1048576;
+			grandTotalGB = grandTotalBytes/GB;
+			grandTotalMB = grandTotalBytes/MB;
 
 			if (grandTotalGB >= 1)			
 				str.append(formatGB(grandTotalGB));
@@ -3637,8 +3635,8 @@ public class PodcastRemote extends JFrame
 			str.append(" files ");
 			str.append("(");
 		
-			grandTotalGB = grandTotalBytes/1073741824;
-			grandTotalMB = grandTotalBytes/1048576;
+			grandTotalGB = grandTotalBytes/GB;
+			grandTotalMB = grandTotalBytes/MB;
 
 			if (grandTotalGB >= 1)			
 				str.append(formatGB(grandTotalGB));
@@ -4882,7 +4880,7 @@ public class PodcastRemote extends JFrame
       // Column 0 holds the track id as a String. Column 9 holds the track info, column 10 the
       // IITTrack, and column 11 the duplicate's original.
       ret = (String)this.iTunesTableModel.
-          getValueAt(row, 0);
+          getValueAt(row, COLUMN_TRACKID);
     }
     catch (Exception e) {
     }
@@ -4893,7 +4891,7 @@ public class PodcastRemote extends JFrame
     String ret = null;
     try {
       ret = (String)this.iTunesTableModel.
-          getValueAt(row, 9);
+          getValueAt(row, COLUMN_TRACKINFO);
     }
     catch (Exception e) {
     }
@@ -4903,7 +4901,7 @@ public class PodcastRemote extends JFrame
   private String getTrackIDForRow(int selectedRow) {
     String trackID = null;
     try {
-      trackID = (String) iTunesTableModel.getValueAt(selectedRow, 0);
+      trackID = (String) iTunesTableModel.getValueAt(selectedRow, COLUMN_TRACKID);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -4917,7 +4915,7 @@ public class PodcastRemote extends JFrame
       Object value = null;
       int items = this.iTunesTable.getRowCount();
       for (int i = 0; i < items; i++) {
-        value = this.iTunesTableModel.getValueAt(i, 0);
+        value = this.iTunesTableModel.getValueAt(i, COLUMN_TRACKID);
         // Model rows are walked with the table's row count, so these lookups assume the table
         // shows every model row in model order.
         if (((String)value).equals(trackID)) {
@@ -4938,7 +4936,7 @@ public class PodcastRemote extends JFrame
       Object value = null;
       int items = this.iTunesTable.getRowCount();
       for (int i = 0; i < items; i++) {
-        value = this.iTunesTableModel.getValueAt(i, 0);
+        value = this.iTunesTableModel.getValueAt(i, COLUMN_TRACKID);
         if (((String)value).equals(trackID)) {
           row = i;
           return row;
@@ -4959,7 +4957,7 @@ public class PodcastRemote extends JFrame
       Object value = null;
       int items = this.iTunesTable.getRowCount();
       for (int i = 0; i < items; i++) {
-        value = this.iTunesTableModel.getValueAt(i, 0);
+        value = this.iTunesTableModel.getValueAt(i, COLUMN_TRACKID);
         // Ids are compared as text, so the id's String.valueOf form has to match the form stored
         // in column 0.
         if (((String)value).equals(trackID)) {
@@ -5040,7 +5038,7 @@ public class PodcastRemote extends JFrame
   public IITTrack getTrackForRow(int selectedRow) {
     IITTrack track = null;
     try {
-      track = (IITTrack) iTunesTableModel.getValueAt(selectedRow, 10);
+      track = (IITTrack) iTunesTableModel.getValueAt(selectedRow, COLUMN_TRACK);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -5050,7 +5048,7 @@ public class PodcastRemote extends JFrame
   private IITTrack getDupeTrackForRow(int selectedRow) {
     IITTrack track = null;
     try {
-      track = (IITTrack) iTunesTableModel.getValueAt(selectedRow, 11);
+      track = (IITTrack) iTunesTableModel.getValueAt(selectedRow, COLUMN_DUPETRACK);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -5214,7 +5212,7 @@ public class PodcastRemote extends JFrame
             	JMenuItem menuItem = (JMenuItem) source;
             	String actionCmd = menuItem.getActionCommand();
             	
-            	if ( actionCmd.equals("$PODCAST$") )
+            	if ( actionCmd.equals(CMD_PODCAST) )
             	{
             		String title = menuItem.getText();
             		podcastList.setSelectedItem(title);
@@ -5856,11 +5854,10 @@ public class PodcastRemote extends JFrame
                                     else {
                                         buff.append(" dead links.");
                                     }
-                                    // 1073741824 is 2^30 (GB) and 1048576 is 2^20 (MB).
-                                    remote.totalGB = remote.totalBytes / 1073741824.0D;
-                                    remote.totalMB = remote.totalBytes / 1048576.0D;
+                                    remote.totalGB = remote.totalBytes / GB;
+                                    remote.totalMB = remote.totalBytes / MB;
                                     buff.append(" (");
-                                    if ((remote.totalBytes / 1073741824.0D) > 0.0D) {
+                                    if ((remote.totalBytes / GB) > 0.0D) {
                                         buff.append(remote.formatGB(remote.totalGB));
                                     }
                                     else if (remote.totalMB >= 1.0D)
@@ -5875,10 +5872,10 @@ public class PodcastRemote extends JFrame
                                     buff.append(
                                             "Duplicate entries found: ");
                                     buff.append(remote.dupeCount);
-                                    remote.totalGB = remote.totalBytes / 1073741824.0D;
-                                    remote.totalMB = remote.totalBytes / 1048576.0D;
+                                    remote.totalGB = remote.totalBytes / GB;
+                                    remote.totalMB = remote.totalBytes / MB;
                                     buff.append(" (");
-                                    if ((remote.totalBytes / 1073741824.0D) > 0.0D) {
+                                    if ((remote.totalBytes / GB) > 0.0D) {
                                         buff.append(remote.formatGB(remote.totalGB));
                                     }
                                     else if (remote.totalMB >= 1.0D)
@@ -5941,9 +5938,9 @@ public class PodcastRemote extends JFrame
                             // Whole MB plus the leftover bytes as a fraction of a MB, e.g.
                             // 3,670,016 bytes gives t1 = 3, t2 = 524,288, so 3.5, passed to
                             // formatMB.
-                            long t1 = iSize / (1024 * 1024);
-                            long t2 = iSize % (1024 * 1024);
-                            trackSize = remote.formatMB(t1 + t2 / (1024.0D * 1024));
+                            long t1 = iSize / MBI;
+                            long t2 = iSize % MBI;
+                            trackSize = remote.formatMB(t1 + t2 / MB);
                             DebugTools.debugOut("-size: " + trackSize);
                             vrow.add(trackSize);
 
@@ -6101,10 +6098,10 @@ public class PodcastRemote extends JFrame
                                         // popup menu. The action command marks it as a podcast
                                         // pick for the shared listener.
                                         mi = remote.trayMenu.addMenu(menu, type2[i2], null, null);
-                                        mi.setActionCommand("$PODCAST$");
+                                        mi.setActionCommand(CMD_PODCAST);
                                         mi.addActionListener(remote.new ToolbarActionListener());
                                         mi = remote.trayMenu.addMenu(popupMenu, type2[i2], null, null);
-                                        mi.setActionCommand("$PODCAST$");
+                                        mi.setActionCommand(CMD_PODCAST);
                                         mi.addActionListener(remote.new ToolbarActionListener());
                                     }
                                     catch (Exception invalidEntry) {
@@ -6132,8 +6129,8 @@ public class PodcastRemote extends JFrame
                 if (remote.listCount > 1) {
                     buff.append("s");
                 }
-                remote.totalGB = remote.totalBytes / 1073741824.0D;
-                remote.totalMB = remote.totalBytes / 1048576.0D;
+                remote.totalGB = remote.totalBytes / GB;
+                remote.totalMB = remote.totalBytes / MB;
                 dlg.setAdditionalMessage(buff.toString());
 
                 // Holds the finished dialog for 2 seconds so the final count can be read before it
