@@ -1373,7 +1373,7 @@ public class PodcastRemote extends JFrame
 				16, 16, false).getThumbnail();
 
 		podcastToolBar = new JToolBar();
-		Dimension toolBarSeperatorSize = new Dimension(5, 5);	
+		Dimension toolBarSeparatorSize = new Dimension(5, 5);	
 		
 		podcastToolBar.setFloatable(false);
 		podcastToolBar.setRequestFocusEnabled(false);		
@@ -1413,7 +1413,7 @@ public class PodcastRemote extends JFrame
 		tbbuttonVolumeDown.addActionListener(new ToolbarActionListener());					
 		tbbuttonVolumeDown.setEnabled(true);					
 		
-		podcastToolBar.addSeparator(toolBarSeperatorSize);
+		podcastToolBar.addSeparator(toolBarSeparatorSize);
 		
 		tbbuttonRefresh = new JButton(tbiconRefresh);
 		tbbuttonRefresh.setRequestFocusEnabled(false);
@@ -1437,8 +1437,8 @@ public class PodcastRemote extends JFrame
 		podcastToolBar.add(tbbuttonDetails);			
 		buttonCount++;					
 										
-		podcastToolBar.addSeparator(toolBarSeperatorSize);
-		podcastToolBar.addSeparator(toolBarSeperatorSize);
+		podcastToolBar.addSeparator(toolBarSeparatorSize);
+		podcastToolBar.addSeparator(toolBarSeparatorSize);
 
 		tbbuttonPrevious = new JButton(tbiconPrevious);
 		tbbuttonPrevious.setRequestFocusEnabled(false);
@@ -1473,8 +1473,8 @@ public class PodcastRemote extends JFrame
 		podcastToolBar.add(tbbuttonNext);			
 		buttonCount++;					
 		
-		podcastToolBar.addSeparator(toolBarSeperatorSize);
-		podcastToolBar.addSeparator(toolBarSeperatorSize);
+		podcastToolBar.addSeparator(toolBarSeparatorSize);
+		podcastToolBar.addSeparator(toolBarSeparatorSize);
 				
 		tbbuttoniTunesMusicStoreHomePage = new JButton(tbiconMusicStore);
 		tbbuttoniTunesMusicStoreHomePage.setFont(toolBarFont);
@@ -1500,8 +1500,8 @@ public class PodcastRemote extends JFrame
 		tbbuttonSyncIPod.addActionListener(new ToolbarActionListener());					
 		podcastToolBar.add(tbbuttonSyncIPod);
 		
-		podcastToolBar.addSeparator(toolBarSeperatorSize);
-		podcastToolBar.addSeparator(toolBarSeperatorSize);
+		podcastToolBar.addSeparator(toolBarSeparatorSize);
+		podcastToolBar.addSeparator(toolBarSeparatorSize);
 		
 		tbbuttonHelp = new JButton(tbiconHelp);
 		tbbuttonHelp.setRequestFocusEnabled(false);
@@ -1545,8 +1545,8 @@ public class PodcastRemote extends JFrame
 		podcastToolBar.add(tbbuttonTryBuyMyReports);			
 		buttonCount++;					
 	
-		podcastToolBar.addSeparator(toolBarSeperatorSize);
-		podcastToolBar.addSeparator(toolBarSeperatorSize);
+		podcastToolBar.addSeparator(toolBarSeparatorSize);
+		podcastToolBar.addSeparator(toolBarSeparatorSize);
 		
 		tbbuttonMinimize = new JButton(tbiconMinimize);
 		tbbuttonMinimize.setRequestFocusEnabled(false);
@@ -2761,7 +2761,7 @@ public class PodcastRemote extends JFrame
 
 	private int getTime(String timeStr)
 	{
-		int secondTime = 0;
+		int milliseconds = 0;
 		try
 		{
 			// The tokenizer skips empty fields, so "3::25" still yields two entries, while ":25"
@@ -2771,12 +2771,12 @@ public class PodcastRemote extends JFrame
 			// Converts "m:ss" into milliseconds, not seconds: "3:25" gives 3*60000 + 25*1000 =
 			// 205000. Fewer than two fields, a non-numeric field or a null string drops into the
 			// catch and returns 0, or the minutes-only part if only the second field fails.
-			secondTime = (Integer.parseInt(timeList[0]) * 1000) * 60;
-			secondTime += Integer.parseInt(timeList[1]) * 1000;
+			milliseconds = (Integer.parseInt(timeList[0]) * 1000) * 60;
+			milliseconds += Integer.parseInt(timeList[1]) * 1000;
 		}
 		catch (Exception e) {}
 
-		return secondTime;
+		return milliseconds;
 	}
 
 	private String getPlayingTimeStr(int seconds)
@@ -3847,7 +3847,7 @@ public class PodcastRemote extends JFrame
      * Apply the dupe selection preferences to the header renderers and the display, then save them.
      */
 
-    public void applyPreferencesDupeSelection(int dupeColumn, String podcastCategory, boolean removeSongFile, boolean showDupes)
+    public void applyPreferencesDupeSelection(int dupeSelection, String dupeSelectionText, boolean removeSongFile, boolean dupeCriteriaChanged)
    	{
     	for (int i = 0; i < headerRenderers.length; i++) 
 		{
@@ -3857,7 +3857,7 @@ public class PodcastRemote extends JFrame
 	
     	removeActualFile = removeSongFile;
     	
-    	if (showDupes)
+    	if (dupeCriteriaChanged)
     		findDupesOnThread(true);
 
 		setTopStatus();
@@ -4226,7 +4226,7 @@ public class PodcastRemote extends JFrame
     }
     
 
-    public boolean playSelectedSongOnThread(boolean playFromBeginning)
+    public boolean playSelectedSongOnThread(boolean random)
 	{
     	boolean success = false;
     	
@@ -4235,9 +4235,9 @@ public class PodcastRemote extends JFrame
 			int[] rows = iTunesTable.getSelectedRows();
 			// Playback starts from the first selected row only, and nothing is played when no row
 			// is selected.
-			String trackID = getTrackInfoForRow(rows[0]);
+			String trackInfo = getTrackInfoForRow(rows[0]);
 			
-			success = playSongOnThread(trackID, rows[0], playFromBeginning, false);
+			success = playSongOnThread(trackInfo, rows[0], random, false);
 		}
 		catch(Exception ex)
 		{}
@@ -4256,9 +4256,9 @@ public class PodcastRemote extends JFrame
 			// The next row is taken relative to the first selected row. On the last row this goes
 			// past the end of the table, and the resulting failure is swallowed.
 			int nextRow = currentRows[0] + 1;
-			String trackID = getTrackInfoForRow(nextRow);
+			String trackInfo = getTrackInfoForRow(nextRow);
 			
-			success = playSongOnThread(trackID, nextRow, false, false);
+			success = playSongOnThread(trackInfo, nextRow, false, false);
 		}
 		catch(Exception ex)
 		{}
@@ -4291,13 +4291,13 @@ public class PodcastRemote extends JFrame
 		return (success);
 	}
 	
-    public boolean playSongOnThread(String songName, int rowNum, boolean playFromBeginning, boolean displayEditor)
+    public boolean playSongOnThread(String trackInfo, int rowNum, boolean random, boolean all)
 	{
     	boolean success = false;
     	
 		try
 		{
-			String trackInfo = getTrackIDForRow(rowNum);
+			String trackID = getTrackIDForRow(rowNum);
 			IITTrack track = getTrackForRow(rowNum);
 
 			int selectedID = track.gettrackID();
@@ -4335,7 +4335,7 @@ public class PodcastRemote extends JFrame
 				// Any running song thread must be cancelled before a new one is started, so that
 				// only one song plays at a time.
 				cancelAnySongThread();
-				playSongThread = new PlaySongThread(this, trackInfo, track, songName, rowNum, playFromBeginning, displayEditor);
+				playSongThread = new PlaySongThread(this, trackID, track, trackInfo, rowNum, random, all);
 				playSongThread.start();
 				setPlayState("Pause", iconPause, "Click to pause");
 				playing = true;
@@ -4668,10 +4668,10 @@ public class PodcastRemote extends JFrame
     return success;
   }
 
-  private boolean removeLibraryFileDupesOnThread(boolean replaceOldPlaylist) {
+  private boolean removeLibraryFileDupesOnThread(boolean deleteFiles) {
     boolean success = false;
     try {
-      RemoveLibraryFileDupesThread t = new RemoveLibraryFileDupesThread(this, replaceOldPlaylist);
+      RemoveLibraryFileDupesThread t = new RemoveLibraryFileDupesThread(this, deleteFiles);
       t.start();
       success = true;
     }
@@ -5099,7 +5099,7 @@ public class PodcastRemote extends JFrame
     return success;
   }
 
-  private boolean removePlayListEntry(IITTrack track, String playlistName) {
+  private boolean removePlayListEntry(IITTrack track, String trackID) {
     boolean success = false;
     try {
       success = controllerForiTunes.removeTrackItem(track);
