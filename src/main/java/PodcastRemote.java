@@ -5592,7 +5592,7 @@ public class PodcastRemote extends JFrame
          * starting a TrackMonitorThread, even if the scan threw.
          */
         public void run() {
-            IITTrack itn = null;
+            IITTrack track = null;
             StatusDialog dlg = null;
             try {
                 if (showLibrary) {
@@ -5665,14 +5665,14 @@ public class PodcastRemote extends JFrame
                 String bitRate = null;
                 String sampleRate = null;
                 String playedCount = null;
-                IITTrack otrack = null;
+                IITTrack originalTrack = null;
                 StringBuffer buff = new StringBuffer();
                 String moreInfo = null;
                 String trackLength = null;
                 int progress = 0;
-                long k = 0L;
+                long processed = 0L;
                 long iSize = 0L;
-                int trackTime2 = 0;
+                int trackMillis = 0;
                 int totalTime = 0;
                 boolean wasDead = false;
 
@@ -5723,17 +5723,17 @@ public class PodcastRemote extends JFrame
                         Vector vrow = new Vector(14);
                         // Per-track values are reset each pass so that a failed read does not
                         // reuse the last track's object or time.
-                        itn = null;
+                        track = null;
                         String location = "";
                         String origKind = "";
                         int artCount = 0;
-                        trackTime2 = 0;
+                        trackMillis = 0;
                         wasDead = false;
                         try {
-                            itn = remote.tracks.getItem(i);
-                            trackId = String.valueOf(itn.gettrackID());
-                            trackName = remote.getTrackInfo(itn);
-                            name = itn.getName();
+                            track = remote.tracks.getItem(i);
+                            trackId = String.valueOf(track.gettrackID());
+                            trackName = remote.getTrackInfo(track);
+                            name = track.getName();
                             // Drops a trailing file extension in any letter case, e.g. "Episode
                             // 4.MP3" becomes "Episode 4". This is done before normalizing and
                             // before the dupe check.
@@ -5748,12 +5748,12 @@ public class PodcastRemote extends JFrame
                             }
                             // Artwork is written only when its target file is missing, so a rescan
                             // does not rewrite images already saved.
-                            String[] results = remote.getArtworkFilenames(itn);
+                            String[] results = remote.getArtworkFilenames(track);
                             if (results != null) {
                                 try {
-                                    artCount = (int) results.length;
+                                    artCount = results.length;
                                     if (artCount > 0) {
-                                        artworkCollection = itn.getArtwork();
+                                        artworkCollection = track.getArtwork();
                                         IITArtwork art = null;
                                         for (int i1 = 0; i1 < artCount; i1++) {
                                             if ((results[i1] != null) &&
@@ -5765,7 +5765,7 @@ public class PodcastRemote extends JFrame
                                                     art.SaveArtworkToFile(results[i1]);
                                                     // If specified, also save the track's default artwork.
                                                     if (remote.savingDefaultArtwork) {
-                                                        String temp = remote.getTrackArtworkFilename(itn, false);
+                                                        String temp = remote.getTrackArtworkFilename(track, false);
                                                         if (!Tools.doesFileExist(temp)) {
                                                             art.SaveArtworkToFile(temp);
                                                         }
@@ -5780,53 +5780,53 @@ public class PodcastRemote extends JFrame
                                 catch (Exception ignored) {
                                 }
                             }
-                            artist = itn.getArtist();
-                            album = itn.getAlbum();
-                            comp = itn.getComposer();
-                            genre = itn.getGenre();
-                            kind = itn.getKindAsString();
-                            iSize = itn.getSize();
-                            trackTime = itn.getTime();
-                            discNum = "" + itn.getDiscNumber();
-                            discCount = "" + itn.getDiscCount();
-                            trackNum = "" + itn.getTrackNumber();
-                            year = "" + itn.getYear();
+                            artist = track.getArtist();
+                            album = track.getAlbum();
+                            comp = track.getComposer();
+                            genre = track.getGenre();
+                            kind = track.getKindAsString();
+                            iSize = track.getSize();
+                            trackTime = track.getTime();
+                            discNum = "" + track.getDiscNumber();
+                            discCount = "" + track.getDiscCount();
+                            trackNum = "" + track.getTrackNumber();
+                            year = "" + track.getYear();
                             // iTunes reports an unknown year as 0. It is shown as an empty cell.
                             if ("0".equals(year) || (year == null) || (year.length() == 0)) {
                                 year = "";
                             }
-                            trackCount = "" + itn.getTrackCount();
-                            dateAdded = itn.getDateAdded().toString();
-                            bitRate = "" + itn.getBitRate();
-                            sampleRate = "" + itn.getSampleRate();
-                            playedCount = "" + itn.getPlayedCount();
+                            trackCount = "" + track.getTrackCount();
+                            dateAdded = track.getDateAdded().toString();
+                            bitRate = "" + track.getBitRate();
+                            sampleRate = "" + track.getSampleRate();
+                            playedCount = "" + track.getPlayedCount();
 
-                            otrack = null;
+                            originalTrack = null;
 
                             // The grand total counts every track, not only duplicates.
                             remote.grandTotalBytes += iSize;
                             if (name != null) {
-                                // otrack is the earlier track this one duplicates, or null if it
-                                // is unique.
-                                otrack = remote.isDupe(itn);
+                                // originalTrack is the earlier track this one duplicates, or null
+                                // if it is unique.
+                                originalTrack = remote.isDupe(track);
                             }
                             // wasDead is reset for each track and set further down for this
                             // track. In duplicates-only mode this branch updates progress and then
                             // skips the row.
-                            if ((otrack == null) || wasDead) {
-                                // Integer percent, e.g. k = 50 of listCount = 200 gives 25. The
-                                // displayed text updates only at 0 and at multiples of 5.
-                                progress = (int) (k * 100 / remote.listCount);
-                                if ((k == 0) || ((progress % 5) == 0)) {
+                            if ((originalTrack == null) || wasDead) {
+                                // Integer percent, e.g. processed = 50 of listCount = 200 gives 25.
+                                // The displayed text updates only at 0 and at multiples of 5.
+                                progress = (int) (processed * 100 / remote.listCount);
+                                if ((processed == 0) || ((progress % 5) == 0)) {
                                     moreInfo = String.valueOf(progress);
                                 }
-                                if (k > 0) {
+                                if (processed > 0) {
                                     dlg.setProgress(progress);
                                 }
                                 if (!showLibrary) {
-                                    // In library mode k is incremented later, once the row has
-                                    // been built, so it is not counted twice.
-                                    k++;
+                                    // In library mode processed is incremented later, once the row
+                                    // has been built, so it is not counted twice.
+                                    processed++;
                                 }
                                 if (wasDead || ((origKind != null) && (origKind.length() > 0))) {
                                     buff.setLength(0);
@@ -5834,7 +5834,7 @@ public class PodcastRemote extends JFrame
                                     buff.append(moreInfo);
                                     buff.append("% done] ");
                                     buff.append("Processed ");
-                                    buff.append(k);
+                                    buff.append(processed);
                                     buff.append(" of ");
                                     buff.append(remote.listCount);
                                     buff.append(" iTunes Library entries.");
@@ -5892,12 +5892,12 @@ public class PodcastRemote extends JFrame
 
                             // Every track read is mapped by its ID, whatever its genre. The dupe
                             // map gets only tracks with an earlier match.
-                            remote.iTunesAllTrackMap.put(trackId, itn);
-                            if (otrack != null) {
-                                remote.iTunesDupeOnlyTrackMap.put(trackId, itn);
+                            remote.iTunesAllTrackMap.put(trackId, track);
+                            if (originalTrack != null) {
+                                remote.iTunesDupeOnlyTrackMap.put(trackId, track);
                             }
 
-                            if (otrack != null) {
+                            if (originalTrack != null) {
                                 // totalBytes sums only duplicate sizes; grandTotalBytes sums all
                                 // tracks.
                                 remote.totalBytes += iSize;
@@ -5946,15 +5946,15 @@ public class PodcastRemote extends JFrame
 
                             if ((trackTime != null)) {
                                 // Only duplicates add to grandTotalTime.
-                                trackTime2 = remote.getTime(trackTime);
-                                if (otrack != null) {
-                                    remote.grandTotalTime += trackTime2;
+                                trackMillis = remote.getTime(trackTime);
+                                if (originalTrack != null) {
+                                    remote.grandTotalTime += trackMillis;
                                 }
                             }
                             // The value is divided by 1000 to get seconds and shown as m:ss, e.g.
                             // 125000 gives 125 s, shown as "2:05". The zero pad keeps the seconds
                             // two digits wide.
-                            totalTime = (trackTime2 / 1000);
+                            totalTime = (trackMillis / 1000);
                             trackLength = (totalTime / 60) + ":";
                             if ((totalTime % 60) < 10) {
                                 trackLength += "0";
@@ -5988,16 +5988,16 @@ public class PodcastRemote extends JFrame
 
                             // The track object and its original are stored in the row so later
                             // actions need no lookup.
-                            vrow.add(itn);
+                            vrow.add(track);
 
-                            vrow.add(otrack);
+                            vrow.add(originalTrack);
 
                             // Only genre "Podcast" in any case goes into the visible data, the
                             // combo list and the podcast menus. Other search hits still go into
                             // the maps and can be listed as dead.
                             if ("PODCAST".equalsIgnoreCase(genre)) {
                                 remote.iTunesAllData.add(vrow);
-                                if (otrack != null) {
+                                if (originalTrack != null) {
                                     remote.iTunesDupeOnlyData.add(vrow);
                                 }
 
@@ -6013,39 +6013,39 @@ public class PodcastRemote extends JFrame
                                 listWithTrackID.add((title + "\t" + trackId));
                                 // Groups each episode under its album, which becomes a submenu
                                 // below.
-                                podcasts.add(album, title, remote.getTrackArtworkFilename(itn));
+                                podcasts.add(album, title, remote.getTrackArtworkFilename(track));
                             }
 
-                            location = itn.getLocation();
+                            location = track.getLocation();
                             wasDead = false;
                             // A missing file marks the row dead whatever its genre, so the dead
                             // list can include rows not shown in the main data.
                             if (!Tools.doesFileExist(location)) {
-                                remote.iTunesDeadOnlyTrackMap.put(trackId, itn);
+                                remote.iTunesDeadOnlyTrackMap.put(trackId, track);
                                 remote.iTunesDeadOnlyData.add(vrow);
                                 wasDead = true;
                                 remote.totalBytesDead += iSize;
                                 remote.deadCount++;
                             }
 
-                            progress = (int) (k * 100 / remote.listCount);
-                            if ((k == 0) || ((progress % 5) == 0)) {
+                            progress = (int) (processed * 100 / remote.listCount);
+                            if ((processed == 0) || ((progress % 5) == 0)) {
                                 moreInfo = String.valueOf(progress);
                             }
-                            if (k > 0) {
+                            if (processed > 0) {
                                 dlg.setProgress(progress);
                             }
-                            // In library mode every built row advances k, so "Found N podcasts"
-                            // counts rows, not only podcast-genre rows.
-                            k++;
+                            // In library mode every built row advances processed, so "Found N
+                            // podcasts" counts rows, not only podcast-genre rows.
+                            processed++;
                             buff.setLength(0);
                             buff.append("[");
                             buff.append(moreInfo);
                             buff.append("% done] ");
                             buff.append("Found ");
-                            buff.append(k);
+                            buff.append(processed);
                             buff.append(" podcast");
-                            if (k > 1L) {
+                            if (processed > 1L) {
                                 buff.append("s");
                             }
                             dlg.setAdditionalMessage(buff.toString());
@@ -6073,34 +6073,34 @@ public class PodcastRemote extends JFrame
                 remote.podcastPopupMenu.removeAll();
                 try {
                     JMenuItem mi = null;
-                    String[] type1 = null;
-                    String[] type2 = null;
-                    int len1 = 0;
-                    int len2 = 0;
-                    type1 = podcasts.getNames();
-                    if (type1 != null) {
-                        len1 = type1.length;
-                        for (int i1 = 0; i1 < len1; i1++) {
-                            type2 = podcasts.getValues(type1[i1]);
+                    String[] podcastNames = null;
+                    String[] episodeTitles = null;
+                    int podcastCount = 0;
+                    int episodeCount = 0;
+                    podcastNames = podcasts.getNames();
+                    if (podcastNames != null) {
+                        podcastCount = podcastNames.length;
+                        for (int i1 = 0; i1 < podcastCount; i1++) {
+                            episodeTitles = podcasts.getValues(podcastNames[i1]);
                             // Falls back to the generic podcast icon when an album has no usable
                             // artwork.
-                            ImageIcon podcastIcon = remote.getPodcastIcon(podcasts.getArtwork(type1[i1]));
+                            ImageIcon podcastIcon = remote.getPodcastIcon(podcasts.getArtwork(podcastNames[i1]));
                             if (podcastIcon == null) {
                                 podcastIcon = remote.iconPodcasts;
                             }
-                            JMenu menu = remote.trayMenu.addMainMenu(remote.trayMenuPodcasts, type1[i1], podcastIcon);
-                            JMenu popupMenu = remote.podcastPopupMenu.addMainMenu(type1[i1], podcastIcon);
+                            JMenu menu = remote.trayMenu.addMainMenu(remote.trayMenuPodcasts, podcastNames[i1], podcastIcon);
+                            JMenu popupMenu = remote.podcastPopupMenu.addMainMenu(podcastNames[i1], podcastIcon);
                             if (podcasts != null) {
-                                len2 = type2.length;
-                                for (int i2 = 0; i2 < len2; i2++) {
+                                episodeCount = episodeTitles.length;
+                                for (int i2 = 0; i2 < episodeCount; i2++) {
                                     try {
                                         // Each episode gets an item in both the tray menu and the
                                         // popup menu. The action command marks it as a podcast
                                         // pick for the shared listener.
-                                        mi = remote.trayMenu.addMenu(menu, type2[i2], null, null);
+                                        mi = remote.trayMenu.addMenu(menu, episodeTitles[i2], null, null);
                                         mi.setActionCommand(CMD_PODCAST);
                                         mi.addActionListener(remote.new ToolbarActionListener());
-                                        mi = remote.trayMenu.addMenu(popupMenu, type2[i2], null, null);
+                                        mi = remote.trayMenu.addMenu(popupMenu, episodeTitles[i2], null, null);
                                         mi.setActionCommand(CMD_PODCAST);
                                         mi.addActionListener(remote.new ToolbarActionListener());
                                     }
