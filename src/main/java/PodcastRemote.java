@@ -1628,7 +1628,7 @@ public class PodcastRemote extends JFrame
 		}
 		else
 		{
-			(new RequestFocusThread(PodcastRemote.this, 1000L, PodcastRemote.this)).start();
+			(new RequestFocusThread(this, 1000L, this)).start();
 			showLibraryWithDupesSelected();
 		}
 	}
@@ -2090,13 +2090,13 @@ public class PodcastRemote extends JFrame
 	}
 
 	public void setDebug(boolean debug) {
-		DebugTools.setDebug(PodcastRemote.this, debug);
+		DebugTools.setDebug(this, debug);
 	}
 	/**
 	 *  Shows the debug panel.
 	 */
 	public void statusPanelClicked(MouseEvent event) {
-		DebugTools.showDebugPanel(PodcastRemote.this, true);
+		DebugTools.showDebugPanel(this, true);
 	}
 
 	private String getStatus() {
@@ -4085,7 +4085,6 @@ public class PodcastRemote extends JFrame
 		public void actionPerformed (ActionEvent ev) 
 		{
 			Object obj = ev.getSource();
-			int index = 0;
 			
 			if (obj == tbbuttonSave)
 				saveInformation();
@@ -4097,7 +4096,6 @@ public class PodcastRemote extends JFrame
 		public void actionPerformed (ActionEvent ev) 
 		{
 			Object obj = ev.getSource();
-			int index = 0;
 			
 			if (obj == tbbuttonSave)
 				saveInformation();
@@ -5269,7 +5267,6 @@ public class PodcastRemote extends JFrame
                 String[] values = title.split("\\t");
                 if ( values.length > 1 )
                 {
-                    String n = values[0];
                     String trackID = values[1].trim();
                     
                     try
