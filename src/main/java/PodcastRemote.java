@@ -3387,7 +3387,8 @@ public class PodcastRemote extends JFrame
 			sb.append("% (");
 			if (showingOnlyDead)
 			{
-				// Binary units: GB is 2^30 bytes and MB is 2^20 bytes. Only the pair for the current view (dead or dupes) is refreshed here.
+				// Binary units: GB is 2^30 bytes and MB is 2^20 bytes. Only the pair for the current
+				// view (dead or dupes) is refreshed here.
 				totalGBDead = totalBytesDead / GB;
 				totalMBDead = totalBytesDead / MB;
 			}
@@ -5932,12 +5933,9 @@ public class PodcastRemote extends JFrame
                                 vrow.add("");
                             }
 
-                            // Whole MB plus the leftover bytes as a fraction of a MB, e.g.
-                            // 3,670,016 bytes gives t1 = 3, t2 = 524,288, so 3.5, passed to
-                            // formatMB.
-                            long t1 = iSize / MBI;
-                            long t2 = iSize % MBI;
-                            trackSize = remote.formatMB(t1 + t2 / MB);
+                            // The size in MB with its fraction, e.g. 3,670,016 bytes gives 3.5,
+                            // passed to formatMB.
+                            trackSize = remote.formatMB(iSize / MB);
                             DebugTools.debugOut("-size: " + trackSize);
                             vrow.add(trackSize);
 
